@@ -1,0 +1,33 @@
+package com.app.android.fragment;
+
+import android.view.View;
+
+import com.obretra.android.notifyshare.AppSettings;
+
+/**
+ * Handles the confirm tap on the single-app duration panel. A negative duration saves nothing, but
+ * the panel still closes.
+ */
+class AutoStartCheckListener implements View.OnClickListener {
+    final HealthNotifySettingsFragment owner;
+
+    AutoStartCheckListener(HealthNotifySettingsFragment this$0) {
+        owner = this$0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.singleAppNotifyMinutes >= 0) {
+            boolean value = owner.singleAppSwitch.isChecked();
+            // If the switch is off, it is only turned on here. The minutes are saved directly only
+            // when it was already on.
+            if (!value) {
+                owner.singleAppSwitch.setChecked(true);
+            } else {
+                AppSettings.NotifySettings.setSingleAppMinutes(owner.singleAppNotifyMinutes);
+            }
+            owner.updateSingleAppText(owner.singleAppNotifyMinutes);
+        }
+        owner.singleAppTimeLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,109 @@
+package com.app.android.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obretra.android.callback.ArgumentsProvider;
+import com.obretra.android.callback.PageVisibilityListener;
+import com.obretra.android.common.DetailNavigator;
+import com.obretra.android.common.SwipeListener;
+import com.obretra.android.notifyshare.LogUtils;
+
+/**
+ * Base for pages. Subclasses supply the layout, the page name passed to page tracking, and the
+ * view setup that runs once the layout is inflated.
+ */
+public abstract class BaseFragment extends Fragment implements SwipeListener, ArgumentsProvider, PageVisibilityListener {
+
+	/**
+	 * Replaced in a() with the concrete subclass's simple name, so log lines name the actual page.
+	 */
+	protected String tag = "";
+	/**
+	 * Null unless the attached activity implements DetailNavigator. Code that dereferences it only
+	 * works under such an activity.
+	 */
+	protected DetailNavigator host;
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		tag = getClass().getSimpleName();
+	}
+
+	@Override
+	public void onLeftSwipe() {
+		// A left swipe acts like the back button. Nothing happens when no activity is returned.
+		LogUtils.error(tag, "add from left ");
+		Activity activity = q();
+		if (activity != null) {
+			activity.onBackPressed();
+		}
+	}
+
+	@Override
+	public void onRightSwipe() {
+		LogUtils.error(tag, "add from right ");
+	}
+
+	protected abstract String getPageName();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Inflated with no parent, so the root's XML layout params are not resolved against the
+		// container.
+		View root = inflater.inflate(getLayoutId(), null);
+		return root;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		initView(view);
+	}
+
+	@Override
+	public void I() {
+		super.I();
+		// Both tracking calls use getPageName(), so it must return the same value for a given
+		// page.
+		com.umeng.a.f.a(getPageName());
+	}
+
+	@Override
+	public void J() {
+		super.J();
+		com.umeng.a.f.b(getPageName());
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (activity instanceof DetailNavigator) {
+			host = (DetailNavigator) activity;
+		}
+	}
+
+	protected abstract int getLayoutId();
+
+	protected abstract void initView(View parent);
+
+	@Override
+	public Bundle getExtras() {
+		return null;
+	}
+
+	@Override
+	public void onPageShow() {
+		//to override
+	}
+
+	@Override
+	public void onPageHide() {
+		//to override
+	}
+}

@@ -1,0 +1,8 @@
+package com.app.android.fragment;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder
+{
+}

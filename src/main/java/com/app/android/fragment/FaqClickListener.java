@@ -1,0 +1,17 @@
+package com.app.android.fragment;
+
+import android.view.View;
+
+class FaqClickListener implements View.OnClickListener {
+    final HelpItemsFragment owner;
+
+    FaqClickListener(HelpItemsFragment this$0) {
+        owner = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the FAQ page through the host, like the auto-start entry.
+        owner.host.showFragment(FaqFragment.newInstance(), true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.android.fragment;
+
+import android.view.View;
+
+import com.obretra.androidnsbaqg.R;
+
+/**
+ * Explains the peak two-hour row when it is tapped.
+ */
+class MainTimeClickListener implements View.OnClickListener {
+
+	final SingleAppUsageFragment fragment;
+
+	MainTimeClickListener(SingleAppUsageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SingleAppUsageFragment.showToast(fragment, fragment.b(R.string.main_usage));
+	}
+
+}

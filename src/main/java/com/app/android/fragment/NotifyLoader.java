@@ -1,0 +1,22 @@
+package com.app.android.fragment;
+
+import android.content.Context;
+
+/**
+ * Delegates to the fragment. The loaded data reaches the fragment through the shared notifyItems
+ * list.
+ */
+class NotifyLoader extends AsyncLoaderBase {
+    final SingleAppNotifyFragment fragment;
+
+    NotifyLoader(SingleAppNotifyFragment singleappnotifyfragment, Context context, Object obj) {
+        super(context, obj);
+        fragment = singleappnotifyfragment;
+    }
+
+    @Override
+    public Object loadData()
+        throws Exception {
+            return fragment.loadNotifyData();
+    }
+}

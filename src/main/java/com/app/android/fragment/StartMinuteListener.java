@@ -1,0 +1,19 @@
+package com.app.android.fragment;
+
+import com.widget.wheel.OnWheelChangedListener;
+import com.widget.wheel.WheelView;
+
+class StartMinuteListener implements OnWheelChangedListener {
+	final HealthNotifySettingsFragment fragment;
+
+	StartMinuteListener(HealthNotifySettingsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		// The wheel index is stored as the minute. This holds because minuteAdapter starts at 0.
+		fragment.startMinute = newValue;
+		fragment.updateNightTimeText();
+	}
+}

@@ -1,0 +1,19 @@
+package com.app.android.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class TabPageChangeListener extends ViewPager.h {
+    final ThxFragment owner;
+
+    TabPageChangeListener(ThxFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a_(int position) {
+        super.a_(position);
+        // A swipe selects the matching tab. TabSelectListener returns early when that tab is
+        // already selected.
+        owner.tabBar.setSelection(position);
+    }
+}

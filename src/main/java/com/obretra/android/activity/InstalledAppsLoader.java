@@ -1,0 +1,31 @@
+package com.obretra.android.activity;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.obretra.android.notifyshare.AppUtils;
+
+import java.util.Map;
+
+/**
+ * Loader whose result is the installed-package map from AppUtils, keyed by String.
+ */
+class InstalledAppsLoader extends PackageMapLoader {
+
+    final AppSelectorActivity activity;
+
+    InstalledAppsLoader(AppSelectorActivity activity, Context context, Map applicationLabels) {
+        super(context, applicationLabels);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object loadResult() throws Exception {
+        // Returns the map as AppUtils gives it.
+        return loadPackages();
+    }
+
+    public Map<String, PackageInfo> loadPackages() throws Exception {
+        return AppUtils.getInstalledPackages(getContext());
+    }
+}
