@@ -1,6 +1,6 @@
 package com.obretra.android.activity;
 
-import android.content.AsyncTaskLoader;
+import android.support.v4.content.AsyncTaskLoader;
 import android.content.Context;
 
 /**
