@@ -1,0 +1,14 @@
+package com.widget.de.ankri.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The on/off control of the settings rows: a platform switch under the name the screens use.
+ */
+public class Switch extends android.widget.Switch {
+
+    public Switch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
