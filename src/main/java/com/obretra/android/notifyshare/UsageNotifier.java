@@ -20,7 +20,7 @@ import android.widget.RemoteViews;
 import com.obretra.android.activity.BaseApplication;
 import com.obretra.android.activity.FeedBackActivity;
 import com.obretra.android.activity.MainActivity;
-import com.obretra.android.api.ApiSession;
+import com.obretra.android.api.ApiTaker;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.api.model.CfgAppVo;
 import com.obretra.android.cache.TodayUsageStore;
@@ -421,7 +421,7 @@ public class UsageNotifier {
                     TodayUsageStore.getInstance().clearCache();
 
                     //reset context
-                    ApiSession.clearSession();
+                    ApiTaker.clearSession();
                     return notification;
                 }
             } else {
@@ -432,7 +432,7 @@ public class UsageNotifier {
                     TodayUsageStore.getInstance().clearCache();
 
                     //reset context
-                    ApiSession.clearSession();
+                    ApiTaker.clearSession();
 
                     return notification;
                 }
