@@ -28,7 +28,7 @@ import com.obretra.android.notifyshare.DensityUtils;
 import com.obretra.android.notifyshare.ShareBarController;
 import com.obretra.androidnsbaqg.R;
 import com.github.mikephil.charting.charts.TimeWaveCircleView;
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.a.f;
 import com.widget.TodayInfoView;
 
 import java.util.List;
@@ -174,7 +174,7 @@ public class HistoryFragment extends BaseFragment {
     }
 
     protected void onDateClicked(View v) {
-        MobclickAgent.onEvent(context, "click_pop_window");
+        f.b(context, "click_pop_window");
         showDatePicker(v);
         // The guide flag is written only on the first calendar open.
         if (!AppSettings.CalendarGuide.isShown()) {

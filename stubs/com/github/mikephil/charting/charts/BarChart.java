@@ -1,0 +1,164 @@
+// Stand-in for the outside chart library (not served): plain bars with their labels.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.github.mikephil.charting.a.b_2;
+import com.github.mikephil.charting.a.g;
+import com.github.mikephil.charting.f.k;
+import com.github.mikephil.charting.f.l;
+import com.github.mikephil.charting.f.m;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class BarChart extends BarLineChartBase {
+
+    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint legendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF content = new RectF();
+    /** x index of the highlighted bar, -1 for none. */
+    private int highlighted = -1;
+
+    public BarChart(Context context) {
+        super(context);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(com.github.mikephil.charting.a.a_2 data) {
+        this.data = data;
+        highlighted = -1;
+        invalidate();
+    }
+
+        @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float text = xLabelPaint.getTextSize();
+        float pad = text / 2;
+        float left = pad, right = getWidth() - pad, top = pad + text, bottom = getHeight() - pad;
+        float[] range = yRange();
+        String maxLabel = k.a(range[1], 0, true);
+        float yLabelWidth = yLabelPaint.measureText(maxLabel) + pad;
+        if (yLabels.getPosition() == m.a_2.LEFT) left += yLabelWidth; else right -= yLabelWidth;
+        if (drawXLabels) {
+            if (xLabels.getPosition() == l.a_2.BOTTOM) bottom -= text + pad; else top += text + pad;
+        }
+        if (drawLegend) bottom -= text + pad;
+        if (right <= left || bottom <= top) return;
+        content.set(left, top, right, bottom);
+
+        if (drawGridBackground) canvas.drawRect(content, gridBackgroundPaint);
+        List<String> xVals = data != null ? data.getXVals() : Arrays.<String>asList();
+        int count = Math.max(1, xVals.size());
+        float slot = content.width() / count;
+        for (int i = 0; i <= 4 && drawHorizontalGrid; i++) {
+            float y = content.bottom - content.height() * i / 4;
+            canvas.drawLine(content.left, y, content.right, y, gridPaint);
+        }
+        for (int i = 0; i <= count && drawVerticalGrid; i++) {
+            canvas.drawLine(content.left + slot * i, content.top, content.left + slot * i, content.bottom, gridPaint);
+        }
+
+        // y labels: the bottom, and the top when asked
+        float yLabelX = yLabels.getPosition() == m.a_2.LEFT ? content.left - pad / 2 : content.right + pad / 2;
+        yLabelPaint.setTextAlign(yLabels.getPosition() == m.a_2.LEFT ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        canvas.drawText(k.a(range[0], 0, true), yLabelX, content.bottom, yLabelPaint);
+        if (yLabels.isDrawTopEntry()) canvas.drawText(maxLabel, yLabelX, content.top + text, yLabelPaint);
+
+        // bars of every set, side by side in their slot
+        List<b_2> sets = data != null ? ((com.github.mikephil.charting.a.a_2) data).getBarDataSets() : Arrays.<b_2>asList();
+        float barWidth = slot * 0.7f / Math.max(1, sets.size());
+        for (int s = 0; s < sets.size(); s++) {
+            b_2 set = sets.get(s);
+            for (g entry : set.l()) {
+                float barLeft = content.left + slot * entry.getXIndex() + slot * 0.15f + barWidth * s;
+                barPaint.setColor(set.getShadowColor());
+                canvas.drawRect(barLeft, content.top, barLeft + barWidth, content.bottom, barPaint);
+                float share = (Math.min(entry.getVal(), range[1]) - range[0]) / (range[1] - range[0]);
+                float barTop = content.bottom - content.height() * Math.max(0f, share) * phaseY;
+                barPaint.setColor(set.getColor());
+                canvas.drawRect(barLeft, barTop, barLeft + barWidth, content.bottom, barPaint);
+                if (drawYValues) {
+                    valuePaint.setTextAlign(Paint.Align.CENTER);
+                    canvas.drawText(k.a(entry.getVal(), 0, true), barLeft + barWidth / 2, barTop - pad / 2, valuePaint);
+                }
+                if (markerView != null && entry.getXIndex() == highlighted) {
+                    markerView.draw(canvas, barLeft + barWidth / 2, barTop);
+                }
+            }
+        }
+
+        if (drawXLabels) {
+            float y = xLabels.getPosition() == l.a_2.BOTTOM ? content.bottom + pad + text : content.top - pad;
+            for (int i = 0; i < xVals.size(); i++) {
+                String label = xVals.get(i);
+                float width = xLabelPaint.measureText(label);
+                float x = content.left + slot * i + slot / 2 - width / 2;
+                if (xLabels.isAvoidFirstLastClipping()) x = Math.max(0, Math.min(x, getWidth() - width));
+                canvas.drawText(label, x, y, xLabelPaint);
+            }
+        }
+
+        if (drawBorder) {
+            for (a_2 side : borderPositions) {
+                switch (side) {
+                    case LEFT: canvas.drawLine(content.left, content.top, content.left, content.bottom, borderPaint); break;
+                    case RIGHT: canvas.drawLine(content.right, content.top, content.right, content.bottom, borderPaint); break;
+                    case TOP: canvas.drawLine(content.left, content.top, content.right, content.top, borderPaint); break;
+                    case BOTTOM: canvas.drawLine(content.left, content.bottom, content.right, content.bottom, borderPaint); break;
+                }
+            }
+        }
+
+        if (drawLegend) {
+            float x = content.left;
+            float y = getHeight() - pad;
+            legendPaint.setTextSize(text);
+            for (b_2 set : sets) {
+                legendPaint.setColor(set.getColor());
+                canvas.drawRect(x, y - text, x + text, y, legendPaint);
+                legendPaint.setColor(xLabelPaint.getColor());
+                String label = set.getLabel() != null ? set.getLabel() : "";
+                canvas.drawText(label, x + text * 1.5f, y, legendPaint);
+                x += text * 2.5f + legendPaint.measureText(label);
+            }
+        }
+
+        if (description != null && description.length() > 0) {
+            descriptionPaint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(description, getWidth() - pad, getHeight() - pad, descriptionPaint);
+        }
+    }
+
+    /** A tap on a bar highlights it and fills the marker view with its value. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!highlightEnabled || data == null || content.width() <= 0) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            int count = Math.max(1, data.getXVals().size());
+            int index = (int) ((event.getX() - content.left) / (content.width() / count));
+            highlighted = index == highlighted ? -1 : index;
+            if (highlighted >= 0 && markerView != null) {
+                List<b_2> sets = ((com.github.mikephil.charting.a.a_2) data).getBarDataSets();
+                for (int s = 0; s < sets.size(); s++) {
+                    for (g entry : sets.get(s).l()) {
+                        if (entry.getXIndex() == highlighted) markerView.a(highlighted, entry.getVal(), s);
+                    }
+                }
+            }
+            invalidate();
+        }
+        return true;
+    }
+}
