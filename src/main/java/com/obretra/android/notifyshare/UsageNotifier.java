@@ -105,7 +105,7 @@ public class UsageNotifier {
     public static void checkUsageLimits(Context context, String pkg) {
         // 白名单管理
         totalUsedMinutes = initialUsedSeconds / 60;
-        List<String> blackList = TodayUsageStore.getInstance().getBlackList(context);
+        List<String> blackList = new java.util.ArrayList<String>(TodayUsageStore.getInstance().getBlackList(context));
         // Blacklisted packages keep the start-of-session total, without time spent in this
         // session.
         if (blackList.contains(pkg) == false) {

@@ -1,0 +1,72 @@
+package com.obretra.android.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.obretra.android.api.model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Screen events: 1 screen on, 0 screen off, 10 boot, 11 shutdown, each with its time.
+ */
+public class ScreenEventDao {
+    private static final String TABLE = "screen_event";
+    private static ScreenEventDao instance;
+    private final Context context;
+
+    private ScreenEventDao(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized ScreenEventDao getInstance(Context context) {
+        if (instance == null) {
+            instance = new ScreenEventDao(context);
+        }
+        return instance;
+    }
+
+    public void logEvent(int type) {
+        ContentValues cv = new ContentValues();
+        cv.put("type", type);
+        cv.put("time", System.currentTimeMillis());
+        AppDatabase.db(context).insert(TABLE, null, cv);
+    }
+
+    /** Events of the given type at or after since. */
+    public int countScreenOn(long since, int type) {
+        Cursor c = AppDatabase.db(context).rawQuery("SELECT COUNT(*) FROM " + TABLE + " WHERE time >= ? AND type = ?",
+                new String[]{String.valueOf(since), String.valueOf(type)});
+        try {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Screen on and off events in [from, to), oldest first: start time and status. */
+    public List<AppInfo> getScreenEvents(long from, long to) {
+        List<AppInfo> list = new ArrayList<AppInfo>();
+        Cursor c = AppDatabase.db(context).rawQuery("SELECT type, time FROM " + TABLE
+                        + " WHERE time >= ? AND time < ? AND type IN (0, 1) ORDER BY time, _id",
+                new String[]{String.valueOf(from), String.valueOf(to)});
+        try {
+            while (c.moveToNext()) {
+                AppInfo info = new AppInfo();
+                info.setStatus(c.getInt(0));
+                info.setStartTime(c.getLong(1));
+                list.add(info);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
+    public void deleteByIds(Set<Integer> ids) {
+        AppDatabase.deleteByIds(context, TABLE, ids);
+    }
+}
