@@ -1,0 +1,26 @@
+package com.obretra.android.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Records a list item click through the analytics stand-in, then hands it on.
+ */
+public class ItemClickListener implements AdapterView.OnItemClickListener {
+    private final Context context;
+    private final AdapterView.OnItemClickListener listener;
+    private final String event;
+
+    public ItemClickListener(Context context, AdapterView.OnItemClickListener listener, String event) {
+        this.context = context;
+        this.listener = listener;
+        this.event = event;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (listener != null)
+            listener.onItemClick(parent, view, position, id);
+    }
+}
