@@ -19,12 +19,12 @@ import com.obretra.android.activity.AppSelectorActivity;
 import com.obretra.android.activity.TimeSelectorActivity;
 import com.obretra.android.activity.TypeSelectorActivity;
 import com.obretra.android.api.model.TimeRecord;
-import com.app.android.common.TrackingClickListener;
+import com.obretra.android.listener.TrackingClickListener;
 import com.obretra.android.notifyshare.DateUtils;
 import com.obretra.android.notifyshare.DensityUtils;
 import com.obretra.android.notifyshare.LoadingDialog;
 import com.obretra.android.notifyshare.StringUtils;
-import com.app.androidapp.R;
+import com.obretra.androidnsbaqg.R;
 
 /**
  * Form for adding a time record. Type, duration and app are each chosen in a separate activity,
@@ -79,12 +79,12 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
 
         // The app row listens on its whole layout, so onClick must match add_app_layout rather
         // than add_app.
-        contentView.findViewById(R.id.add_app_layout).setOnClickListener(new TrackingClickListener(q(), this, null));
+        contentView.findViewById(R.id.add_app_layout).setOnClickListener(new TrackingClickListener(getActivity(), this, null));
 
-        timeText.setOnClickListener(new TrackingClickListener(q(), this, null));
-        typeText.setOnClickListener(new TrackingClickListener(q(), this, null));
-        contentView.findViewById(android.R.id.button1).setOnClickListener(new TrackingClickListener(q(), this, null));
-        contentView.findViewById(android.R.id.button2).setOnClickListener(new TrackingClickListener(q(), this, null));
+        timeText.setOnClickListener(new TrackingClickListener(getActivity(), this, null));
+        typeText.setOnClickListener(new TrackingClickListener(getActivity(), this, null));
+        contentView.findViewById(android.R.id.button1).setOnClickListener(new TrackingClickListener(getActivity(), this, null));
+        contentView.findViewById(android.R.id.button2).setOnClickListener(new TrackingClickListener(getActivity(), this, null));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
                 saveRecord();
                 break;
             case android.R.id.button2:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }
@@ -147,17 +147,17 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
     private void insertRecord(final TimeRecord record)
     {
         // Shown before the loader starts and dismissed in onLoadFinished, whatever the result.
-        LoadingDialog.show(q(), "");
+        LoadingDialog.show(getActivity(), "");
         Bundle args = new Bundle();
         // The record crosses to the loader as a Serializable, so TimeRecord must stay
         // Serializable.
         args.putSerializable("record", record);
-        G().a(0, args, this);
+        getLoaderManager().restartLoader(0, args, this);
     }
 
     private void startPickerActivity(int requestCode, Class claz)
     {
-        Intent intent = new Intent(q(), claz);
+        Intent intent = new Intent(getActivity(), claz);
         startActivityForResult(intent, requestCode);
     }
 
@@ -187,13 +187,13 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
 
     private void showToast(final String info)
     {
-        Toast.makeText(q().getApplication(), info, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplication(), info, Toast.LENGTH_LONG).show();
     }
 
     private void handleTypeResult(final Intent data)
     {
         TypeSelectorActivity.TypeItem result = (TypeSelectorActivity.TypeItem) data.getSerializableExtra("result");
-        typeName = b(result.labelRes);
+        typeName = getString(result.labelRes);
         // The picked item's icon resource id is what is stored as typeId.
         typeId = result.iconRes;
         typeText.setText(typeName);
@@ -202,13 +202,13 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
     private void handleAppResult(final Intent data)
     {
         PackageInfo resultInfo = (PackageInfo) data.getParcelableExtra("result");
-        appName = resultInfo.applicationInfo.loadLabel(q().getPackageManager()).toString();
+        appName = resultInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
         pkgName = resultInfo.packageName;
         appText.setText(appName);
-        Drawable icon = resultInfo.applicationInfo.loadIcon(q().getPackageManager());
+        Drawable icon = resultInfo.applicationInfo.loadIcon(getActivity().getPackageManager());
         // setCompoundDrawables draws using the drawable's own bounds, so they are set here to a 24
         // dp square.
-        icon.setBounds(0, 0, DensityUtils.dpToPx(q(), 24.0F), DensityUtils.dpToPx(q(), 24.0F));
+        icon.setBounds(0, 0, DensityUtils.dpToPx(getActivity(), 24.0F), DensityUtils.dpToPx(getActivity(), 24.0F));
         appText.setCompoundDrawables(icon, null, null, null);
     }
 
@@ -220,14 +220,14 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
         this.timeCondition = data.getIntExtra("condition", 0);
         StringBuffer timeContent = new StringBuffer();
         // The text is the condition label, a space, then the formatted duration.
-        timeContent.append(b(ConditionLabels.LABELS[timeCondition])).append(" ").append(DateUtils.formatDuration(q(), (int) selectedTime));
+        timeContent.append(getString(ConditionLabels.LABELS[timeCondition])).append(" ").append(DateUtils.formatDuration(getActivity(), (int) selectedTime));
         timeText.setText(timeContent);
     }
 
     @Override
     public Loader<Boolean> onCreateLoader(final int id, final Bundle args)
     {
-        return new AddRecordLoader(this, q(), args);
+        return new AddRecordLoader(this, getActivity(), args);
     }
 
     @Override

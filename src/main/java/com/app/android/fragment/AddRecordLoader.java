@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.obretra.android.api.model.TimeRecord;
-import com.app.android.db.RecordContract;
+import com.obretra.android.db.RecordTable.RecordContract;
 import com.obretra.android.notifyshare.LogUtils;
 
 /**
@@ -26,7 +26,7 @@ class AddRecordLoader extends AsyncLoader
     }
 
     @Override
-    public Object d()
+    public Object loadInBackground()
     {
         return loadRecord();
     }
@@ -40,7 +40,7 @@ class AddRecordLoader extends AsyncLoader
 
     protected Boolean insertRecord(final TimeRecord record)
     {
-        ContentResolver cr = fragment.q().getContentResolver();
+        ContentResolver cr = fragment.getActivity().getContentResolver();
         Uri url = RecordContract.Records.CONTENT_URI;
         // These keys must match the column names of the records table behind CONTENT_URI.
         ContentValues cv = new ContentValues();

@@ -26,7 +26,7 @@ class AllConfirmClickListener implements View.OnClickListener {
 		if (fragment.allNotifyMinutes != 0) {
 			fragment.allTimeText.setText(fragment.formatDuration(fragment.allNotifyMinutes * 60));
 		} else {
-			fragment.allTimeText.setText(fragment.b(R.string.notify_time_single_app_false));
+			fragment.allTimeText.setText(fragment.getString(R.string.notify_time_single_app_false));
 		}
 	}
 }

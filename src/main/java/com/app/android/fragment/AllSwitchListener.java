@@ -26,7 +26,7 @@ class AllSwitchListener implements CompoundButton.OnCheckedChangeListener {
 			AppSettings.NotifySettings.setAllMinutes(fragment.allNotifyMinutes);
 		} else {
 			fragment.allTimeLayout.setVisibility(View.GONE);
-			fragment.allTimeText.setText(fragment.b(R.string.notify_time_single_app_false));
+			fragment.allTimeText.setText(fragment.getString(R.string.notify_time_single_app_false));
 			fragment.allArrow.setImageResource(R.drawable.img_hide_time);
 		}
 	}

@@ -1,9 +1,9 @@
 package com.app.android.fragment;
 
-import com.widget.wheel.OnWheelChangedListener;
+import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class EndHourListener implements OnWheelChangedListener {
+class EndHourListener implements WheelChangedListener {
 	final HealthNotifySettingsFragment fragment;
 
 	EndHourListener(HealthNotifySettingsFragment fragment) {

@@ -1,9 +1,9 @@
 package com.app.android.fragment;
 
-import com.widget.wheel.OnWheelChangedListener;
+import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class EndMinuteListener implements OnWheelChangedListener {
+class EndMinuteListener implements WheelChangedListener {
 	final HealthNotifySettingsFragment fragment;
 
 	EndMinuteListener(HealthNotifySettingsFragment fragment) {

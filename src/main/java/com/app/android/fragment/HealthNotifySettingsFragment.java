@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obretra.android.activity.MonitorService;
 import com.obretra.android.common.MonitorClient;
-import com.obretra.android.common.TrackingClickListener;
+import com.obretra.android.listener.TrackingClickListener;
 import com.obretra.android.notifyshare.AppSettings;
 import com.obretra.android.notifyshare.DateUtils;
 import com.obretra.androidnsbaqg.R;
@@ -154,7 +154,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 	IBinder binder;
 
 	/**
-	 * Stays null until the service connects. I() registers it only once it is non-null.
+	 * Stays null until the service connects. onResume() registers it only once it is non-null.
 	 */
 	MonitorClient monitorClient;
 
@@ -176,12 +176,12 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 	 * Takes seconds, not minutes. Callers pass minutes * 60, e.g. 5 minutes -> 300.
 	 */
 	String formatDuration(long seconds) {
-		return String.format(q().getString(R.string.notify_time_single_app),
-				DateUtils.formatTime(q(), seconds));
+		return String.format(getActivity().getString(R.string.notify_time_single_app),
+				DateUtils.formatTime(getActivity(), seconds));
 	}
 
 	private String formatSingleAppTime(int minute) {
-		return String.format(q().getString(R.string.notify_time_single_app), formatMinuteText(minute));
+		return String.format(getActivity().getString(R.string.notify_time_single_app), formatMinuteText(minute));
 	}
 
 	/**
@@ -190,9 +190,9 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 	 */
 	private String formatMinuteText(int minute) {
 		if (minute < 60) {
-			return minute + b(R.string.minute);
+			return minute + getString(R.string.minute);
 		} else {
-			return minute / 60 + b(R.string.hour) + minute % 60 + b(R.string.minute);
+			return minute / 60 + getString(R.string.hour) + minute % 60 + getString(R.string.minute);
 		}
 	}
 
@@ -203,53 +203,53 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 	 */
 	@Override
 	protected void initView(View parent) {
-		context = q();
+		context = getActivity();
 		initWheels();
 		bindViews(parent);
 		bindListeners();
 		restoreSettings();
 
-		Intent intent = new Intent(q(), MonitorService.class);
+		Intent intent = new Intent(getActivity(), MonitorService.class);
 		// The service is bound through getApplication(), not through this fragment.
 		// NotifyServiceConnection registers the monitor once the binder arrives.
-		q().getApplication().bindService(intent, serviceConnection, Context.BIND_IMPORTANT);
+		getActivity().getApplication().bindService(intent, serviceConnection, Context.BIND_IMPORTANT);
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Registers again on every I() call after a client exists. The first registration happens
+	public void onResume() {
+		super.onResume();
+		// Registers again on every onResume() call after a client exists. The first registration happens
 		// in NotifyServiceConnection.
 		if (monitorClient != null) {
-			AppSettings.NotifySettings.registerMonitor(q(), monitorClient);
+			AppSettings.NotifySettings.registerMonitor(getActivity(), monitorClient);
 		}
 	}
 
 	private void initWheels() {
 
 		// One text color and size are applied to every adapter.
-		int wheelTextColor = r().getColor(R.color.wheel_text_color);
-		int wheelTextSize = r().getInteger(R.integer.wheel_text_size);
+		int wheelTextColor = getResources().getColor(R.color.wheel_text_color);
+		int wheelTextSize = getResources().getInteger(R.integer.wheel_text_size);
 
 		//wheel的Adapter
 		hourAdapter = new NumericWheelAdapter(context, 0, 23, "%02d");
-		hourAdapter.b(wheelTextColor);
-		hourAdapter.c(wheelTextSize);
+		hourAdapter.setTextColor(wheelTextColor);
+		hourAdapter.setTextSize(wheelTextSize);
 		minuteAdapter = new NumericWheelAdapter(context, 0, 59, "%02d");
-		minuteAdapter.b(wheelTextColor);
-		minuteAdapter.c(wheelTextSize);
+		minuteAdapter.setTextColor(wheelTextColor);
+		minuteAdapter.setTextSize(wheelTextSize);
 
 		minute1To59Adapter = new NumericWheelAdapter(context, 1, 59, "%02d");
-		minute1To59Adapter.b(wheelTextColor);
-		minute1To59Adapter.c(wheelTextSize);
+		minute1To59Adapter.setTextColor(wheelTextColor);
+		minute1To59Adapter.setTextSize(wheelTextSize);
 
 		// The night wheels only offer evening starts (21-23) and early-morning ends (0-4).
 		startHourAdapter = new NumericWheelAdapter(context, 21, 23, "%02d");
 		endHourAdapter = new NumericWheelAdapter(context, 0, 4, "%02d");
-		startHourAdapter.c(wheelTextSize);
-		startHourAdapter.b(wheelTextColor);
-		endHourAdapter.c(wheelTextSize);
-		endHourAdapter.b(wheelTextColor);
+		startHourAdapter.setTextSize(wheelTextSize);
+		startHourAdapter.setTextColor(wheelTextColor);
+		endHourAdapter.setTextSize(wheelTextSize);
+		endHourAdapter.setTextColor(wheelTextColor);
 	}
 
 	private void bindViews(final View parent) {
@@ -333,7 +333,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		dialogRadio = (RadioButton) parent.findViewById(R.id.rb_dialog);
 		notificationRadio = (RadioButton) parent.findViewById(R.id.rb_notification);
 		// Any mode other than MODE_NOTIFICATION is shown as dialog mode, with the tip visible.
-		int notifyMode = AppSettings.NotifySettings.getNotifyMode(q());
+		int notifyMode = AppSettings.NotifySettings.getNotifyMode(getActivity());
 
 		if (notifyMode == AppSettings.NotifySettings.MODE_NOTIFICATION) {
 			notificationRadio.setChecked(true);
@@ -365,7 +365,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		if (isAllEnabled && allTime != 0) {
 			allTimeText.setText(formatDuration(allTime * 60));
 		} else {
-			allTimeText.setText(b(R.string.notify_time_single_app_false));
+			allTimeText.setText(getString(R.string.notify_time_single_app_false));
 		}
 
 		int singleAppMinutes = AppSettings.NotifySettings.getSingleAppMinutes();
@@ -383,8 +383,8 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		singleAppHourWheel.setCurrentItem(singleAppHour);
 		singleAppMinuteWheel.setCurrentItem(singleAppMin);
 
-		String nightStartTime = AppSettings.NotifySettings.getNightStart(q());
-		String nightEndTime = AppSettings.NotifySettings.getNightEnd(q());
+		String nightStartTime = AppSettings.NotifySettings.getNightStart(getActivity());
+		String nightEndTime = AppSettings.NotifySettings.getNightEnd(getActivity());
 
 		// This first text comes straight from the stored strings. Later wheel edits rebuild it
 		// through updateNightTimeText from the four fields.
@@ -420,16 +420,16 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		singleAppConfirmButton.setOnClickListener(new AutoStartCheckListener(this));
 		nightConfirmButton.setOnClickListener(new SaveSettingsClickListener(this));
 
-		allHourWheel.a(new FirstWheelHourListener(this));
-		allMinuteWheel.a(new FirstWheelMinuteListener(this));
+		allHourWheel.addChangingListener(new FirstWheelHourListener(this));
+		allMinuteWheel.addChangingListener(new FirstWheelMinuteListener(this));
 
-		singleAppHourWheel.a(new SecondWheelHourListener(this));
-		singleAppMinuteWheel.a(new SecondWheelMinuteListener(this));
+		singleAppHourWheel.addChangingListener(new SecondWheelHourListener(this));
+		singleAppMinuteWheel.addChangingListener(new SecondWheelMinuteListener(this));
 
-		startHourWheel.a(new DayWheelListener(this));
-		startMinuteWheel.a(new StartMinuteListener(this));
-		endHourWheel.a(new EndHourListener(this));
-		endMinuteWheel.a(new EndMinuteListener(this));
+		startHourWheel.addChangingListener(new DayWheelListener(this));
+		startMinuteWheel.addChangingListener(new StartMinuteListener(this));
+		endHourWheel.addChangingListener(new EndHourListener(this));
+		endMinuteWheel.addChangingListener(new EndMinuteListener(this));
 
 		allClickView.setOnClickListener(new AllTimeToggleListener(this));
 		singleAppClickView.setOnClickListener(new SingleAppTimeToggleListener(this));
@@ -440,7 +440,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		nightSwitch.setOnCheckedChangeListener(new NightSwitchListener(this));
 
 		singleAppSettingView.setOnClickListener(new TrackingClickListener(context,
-				new AppSettingClickListener(this), 0));
+				new AppSettingClickListener(this), null));
 
 		notifyModeGroup.setOnCheckedChangeListener(new NotifyModeListener(this));
 	}
@@ -452,7 +452,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		if (singleAppTime > 0) {
 			singleAppTimeText.setText(formatSingleAppTime(singleAppTime));
 		} else {
-			singleAppTimeText.setText(b(R.string.notify_time_single_app_false));
+			singleAppTimeText.setText(getString(R.string.notify_time_single_app_false));
 		}
 	}
 
@@ -465,10 +465,10 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		int startTimeInt = AppSettings.NotifySettings.getHour(startTime) * 60 + AppSettings.NotifySettings.getMinute(startTime);
 		int endTimeInt = AppSettings.NotifySettings.getHour(endTime) * 60 + AppSettings.NotifySettings.getMinute(endTime);
 		if (startTimeInt > endTimeInt) {
-			nightNotifyText.setText(String.format(b(R.string.notify_sleep_late_sub_next_day),
+			nightNotifyText.setText(String.format(getString(R.string.notify_sleep_late_sub_next_day),
 					startTime, endTime));
 		} else {
-			nightNotifyText.setText(String.format(b(R.string.notify_sleep_late_sub),
+			nightNotifyText.setText(String.format(getString(R.string.notify_sleep_late_sub),
 					startTime, endTime));
 		}
 	}
@@ -478,11 +478,11 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		int endTime = endHour * 60 + endMinute;
 
 		if (startTime > endTime) {
-			nightNotifyText.setText(String.format(b(R.string.notify_sleep_late_sub_next_day),
+			nightNotifyText.setText(String.format(getString(R.string.notify_sleep_late_sub_next_day),
 					formatClock(startHour, startMinute),
 					formatClock(endHour, endMinute)));
 		} else {
-			nightNotifyText.setText(String.format(b(R.string.notify_sleep_late_sub),
+			nightNotifyText.setText(String.format(getString(R.string.notify_sleep_late_sub),
 					formatClock(startHour, startMinute),
 					formatClock(endHour, endMinute)));
 		}
@@ -516,13 +516,13 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void i() {
-		super.i();
-		AppSettings.NotifySettings.unregisterMonitor(q(), monitorClient);
+	public void onDestroy() {
+		super.onDestroy();
+		AppSettings.NotifySettings.unregisterMonitor(getActivity(), monitorClient);
 	}
 }

@@ -19,11 +19,11 @@ class NotifyModeListener implements RadioGroup.OnCheckedChangeListener {
 		// setting nor the tip.
 		switch (checkedId) {
 			case R.id.rb_notification:
-				AppSettings.NotifySettings.setNotifyModeNotification(fragment.q());
+				AppSettings.NotifySettings.setNotifyModeNotification(fragment.getActivity());
 				fragment.tipInfoView.setVisibility(View.GONE);
 				break;
 			case R.id.rb_dialog:
-				AppSettings.NotifySettings.setNotifyModeDialog(fragment.q());
+				AppSettings.NotifySettings.setNotifyModeDialog(fragment.getActivity());
 				fragment.tipInfoView.setVisibility(View.VISIBLE);
 				break;
 		}

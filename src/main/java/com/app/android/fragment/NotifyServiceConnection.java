@@ -22,8 +22,8 @@ class NotifyServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		if (service != null) {
 			fragment.binder = service;
-			fragment.monitorClient = new MonitorClient(fragment.q(), fragment.binder);
-			AppSettings.NotifySettings.registerMonitor(fragment.q(), fragment.monitorClient);
+			fragment.monitorClient = new MonitorClient(fragment.getActivity(), fragment.binder);
+			AppSettings.NotifySettings.registerMonitor(fragment.getActivity(), fragment.monitorClient);
 		}
 	}
 

@@ -15,6 +15,6 @@ class SaveDoneRunnable implements Runnable
     @Override
     public void run()
     {
-        owner.q().onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

@@ -15,8 +15,8 @@ class SaveSettingsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both night bounds are stored before the switch is touched. The switch is set only if it
         // is off, and the panel always closes.
-        AppSettings.NotifySettings.setNightStart(owner.q(), owner.formatClock(owner.startHour, owner.startMinute));
-        AppSettings.NotifySettings.setNightEnd(owner.q(), owner.formatClock(owner.endHour, owner.endMinute));
+        AppSettings.NotifySettings.setNightStart(owner.getActivity(), owner.formatClock(owner.startHour, owner.startMinute));
+        AppSettings.NotifySettings.setNightEnd(owner.getActivity(), owner.formatClock(owner.endHour, owner.endMinute));
         if (!owner.nightSwitch.isChecked()) {
             owner.nightSwitch.setChecked(true);
         }

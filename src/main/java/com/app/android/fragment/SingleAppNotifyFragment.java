@@ -36,7 +36,7 @@ import java.util.Set;
 
 /**
  * Lists installed apps with their usage today and each app's notify setting. Edits made in the
- * list are saved back in J().
+ * list are saved back in onPause().
  */
 public class SingleAppNotifyFragment extends BaseFragment implements
         LoaderManager.LoaderCallbacks {
@@ -70,7 +70,7 @@ public class SingleAppNotifyFragment extends BaseFragment implements
     protected void initView(View v) {
         // emptyView stays invisible and progressView visible until the load result arrives, so the
         // empty state never shows before loading ends.
-        this.context = q();
+        this.context = getActivity();
         notifyItems = new ArrayList<AppNotifyItem>();
         iconDatabase = IconDatabase.getInstance(context);
         appDatabase = AppDatabase.getInstance(context);
@@ -81,16 +81,16 @@ public class SingleAppNotifyFragment extends BaseFragment implements
         progressView.setVisibility(View.VISIBLE);
         emptyView = v.findViewById(R.id.emptyView);
         emptyView.setVisibility(View.INVISIBLE);
-        // Loader id 0 and null args. a(int, Bundle) ignores both and always builds a NotifyLoader.
-        this.G().b(0, null, SingleAppNotifyFragment.this);
+        // Loader id 0 and null args. onCreateLoader ignores both and always builds a NotifyLoader.
+        this.getLoaderManager().initLoader(0, null, SingleAppNotifyFragment.this);
     }
 
     @Override
-    public Loader a(int id,
+    public Loader onCreateLoader(int id,
                     Bundle args) {
         // The loader is given the same notifyItems list that loadNotifyData fills and the finish
         // callback reads.
-        return new NotifyLoader(this, q(), notifyItems);
+        return new NotifyLoader(this, getActivity(), notifyItems);
     }
 
     /**
@@ -98,15 +98,15 @@ public class SingleAppNotifyFragment extends BaseFragment implements
      * callback reads that list, not its argument.
      */
     public Object loadNotifyData() {
-        Map<String, AppInfo> appMaps = AppUtils.getAppInfoMap(q());
+        Map<String, AppInfo> appMaps = AppUtils.getAppInfoMap(getActivity());
 
         if (appMaps == null || appMaps.size() == 0) {
             return null;
         }
 
-        Map<String, PackageInfo> pacMaps = AppUtils.getInstalledPackages(q());
+        Map<String, PackageInfo> pacMaps = AppUtils.getInstalledPackages(getActivity());
 
-        List<String> removedItems = AppUtils.getRemovedApps(q());
+        List<String> removedItems = AppUtils.getRemovedApps(getActivity());
 
         // Keeps only packages that are known, still installed, and not in the removed list. Only
         // these are queried below.
@@ -161,7 +161,7 @@ public class SingleAppNotifyFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(
+    public void onLoadFinished(
             Loader loader, Object result) {
         progressView.setVisibility(View.INVISIBLE);
         // The result argument is ignored, since loadNotifyData always returns null.
@@ -174,7 +174,7 @@ public class SingleAppNotifyFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(
+    public void onLoaderReset(
             Loader loader) {
         for (AppNotifyItem item : notifyItems) {
             if (item.icon != null && item.icon.isRecycled()) {
@@ -198,12 +198,12 @@ public class SingleAppNotifyFragment extends BaseFragment implements
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         // 返回页面时回写结果
         for (AppNotifyItem item : notifyItems) {
-            CfgAppVo infoMem = BaseApplication.getInstance().configCache
-                    .getConfig(item.packageName);
+            CfgAppVo infoMem = BaseApplication.getInstance().appConfigStore
+                    .getAppConfig(item.packageName);
             // Writes only items that are missing from the in-memory config cache or differ from it
             // in notifyTime or shouldNotify.
             if (infoMem == null
@@ -218,12 +218,12 @@ public class SingleAppNotifyFragment extends BaseFragment implements
                 if (StringUtils.isSame(item.packageName,
                         AppForegroundUtil.getLastPackage())
                         && StringUtils.isSame(item.packageName,
-                        AppForegroundUtil.getForegroundPackage(q()))) {
+                        AppForegroundUtil.getForegroundPackage(getActivity()))) {
                     LogUtils.warn(tag,
                             "update one App check info");
                     Intent intent = new Intent(
-                            q(), MonitorService.class);
-                    q().startService(intent);
+                            getActivity(), MonitorService.class);
+                    getActivity().startService(intent);
                 }
             }
         }
@@ -232,14 +232,14 @@ public class SingleAppNotifyFragment extends BaseFragment implements
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroy() {
+        super.onDestroy();
         for (AppNotifyItem item : notifyItems) {
             if (item.icon != null && item.icon.isRecycled()) {
                 item.icon.recycle();
             }
         }
-        // After this, J() has nothing left to write back.
+        // After this, onPause() has nothing left to write back.
         notifyItems.clear();
     }
 }

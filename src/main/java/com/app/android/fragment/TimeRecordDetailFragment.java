@@ -3,7 +3,7 @@ package com.app.android.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.app.androidapp.R;
+import com.obretra.androidnsbaqg.R;
 import com.widget.RingView;
 
 /**

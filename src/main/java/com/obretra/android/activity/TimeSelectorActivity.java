@@ -27,6 +27,10 @@ public class TimeSelectorActivity extends BaseActivity {
 
     int maxMinutes = 60;
 
+    int selectTime = 60;
+
+    int condition;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

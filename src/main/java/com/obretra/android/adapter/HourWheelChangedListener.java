@@ -1,10 +1,10 @@
 package com.obretra.android.adapter;
 
 import com.widget.wheel.NumericWheelAdapter;
-import com.widget.wheel.OnWheelChangedListener;
+import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class HourWheelChangedListener implements OnWheelChangedListener {
+class HourWheelChangedListener implements WheelChangedListener {
 
 	final TimeSetAdapter.TimeSetHolder holder;
 	final TimeSetAdapter adapter;

@@ -127,15 +127,6 @@ public class TimeSetAdapter extends BaseAdapter {
 		holder.switchView.setOnCheckedChangeListener(new TimeSwitchCheckedListener(this, item, holder));
 
 		holder.hourWheel.addChangingListener(new HourWheelChangedListener(this, holder));
-		// setChecked may fire the switch listener. The flag keeps it from toggling the bar, which
-		// is set from item.checked next.
-		ignoreCheckChange = false;
-		holder.switchView.setChecked(item.shouldNotify);
-		if (item.checked)
-			holder.timeBar.setVisibility(View.VISIBLE);
-		else
-			holder.timeBar.setVisibility(View.GONE);
-		ignoreCheckChange = true;
 		// notifyTime is in seconds, e.g. 5400 gives 90 min, hour 1, minute 30.
 		int totalMin = item.notifyTime / 60;
 		int hour = totalMin / 60;
@@ -149,6 +140,15 @@ public class TimeSetAdapter extends BaseAdapter {
 		// item 0 when the hour changes.
 		holder.hourWheel.setCurrentItem(hour);
 		holder.minuteWheel.setCurrentItem(min);
+		// setChecked may fire the switch listener. The flag keeps it from toggling the bar, which
+		// is set from item.checked next.
+		ignoreCheckChange = false;
+		holder.switchView.setChecked(item.shouldNotify);
+		if (item.checked)
+			holder.timeBar.setVisibility(View.VISIBLE);
+		else
+			holder.timeBar.setVisibility(View.GONE);
+		ignoreCheckChange = true;
 		if (item.shouldNotify) {
 			holder.timeText.setText(formatTime(item.notifyTime));
 		} else {
