@@ -4,30 +4,40 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.obretra.android.activity.BaseApplication;
+
 import java.util.Set;
 
 /**
- * The app's one SQLite database. The other db classes are views on its tables.
+ * The app's one SQLite database, in the running application. The other db classes are views on
+ * its tables.
  */
 public class AppDatabase extends SQLiteOpenHelper {
     public static final String DB_NAME = "obretra.db";
     private static final int DB_VERSION = 1;
 
     private static AppDatabase instance;
+    private final Context appContext;
 
     public static synchronized AppDatabase getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppDatabase(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.appContext != app) {
+            instance = new AppDatabase(app);
         }
         return instance;
     }
 
     private AppDatabase(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        appContext = context;
     }
 
     static SQLiteDatabase db(Context context) {
         return getInstance(context).getWritableDatabase();
+    }
+
+    static SQLiteDatabase db() {
+        return db(BaseApplication.getInstance());
     }
 
     @Override
@@ -52,7 +62,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     /** Deletes the rows of table whose _id is in ids; an empty set deletes nothing. */
-    static int deleteByIds(Context context, String table, Set<Integer> ids) {
+    static int deleteByIds(String table, Set<Integer> ids) {
         if (ids == null || ids.isEmpty()) {
             return 0;
         }
@@ -64,6 +74,6 @@ public class AppDatabase extends SQLiteOpenHelper {
             args[i++] = String.valueOf(id);
         }
         where.append(")");
-        return db(context).delete(table, where.toString(), args);
+        return db().delete(table, where.toString(), args);
     }
 }

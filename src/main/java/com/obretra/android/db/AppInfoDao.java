@@ -15,7 +15,6 @@ import java.util.List;
 public class AppInfoDao {
     private static final String TABLE = "app_info";
     private static AppInfoDao instance;
-    private final Context context;
 
     public static class TagRank {
         public String name;
@@ -30,13 +29,9 @@ public class AppInfoDao {
         public List<String> selfTags = new ArrayList<String>();
     }
 
-    private AppInfoDao(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static synchronized AppInfoDao getInstance(Context context) {
         if (instance == null) {
-            instance = new AppInfoDao(context);
+            instance = new AppInfoDao();
         }
         return instance;
     }
@@ -44,7 +39,7 @@ public class AppInfoDao {
     /** Stores each entry, replacing the package's earlier one; tags are kept as JSON. */
     public void saveAll(List<AppInfoEntry> list) {
         Gson gson = new Gson();
-        SQLiteDatabase db = AppDatabase.db(context);
+        SQLiteDatabase db = AppDatabase.db();
         db.beginTransaction();
         try {
             for (AppInfoEntry e : list) {

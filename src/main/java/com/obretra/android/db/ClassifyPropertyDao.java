@@ -12,7 +12,6 @@ import java.util.List;
 public class ClassifyPropertyDao {
     private static final String TABLE = "classify_property";
     private static ClassifyPropertyDao instance;
-    private final Context context;
 
     public static class ClassifyProperty {
         public String category;
@@ -20,20 +19,16 @@ public class ClassifyPropertyDao {
         public String color;
     }
 
-    private ClassifyPropertyDao(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static synchronized ClassifyPropertyDao getInstance(Context context) {
         if (instance == null) {
-            instance = new ClassifyPropertyDao(context);
+            instance = new ClassifyPropertyDao();
         }
         return instance;
     }
 
     /** Replaces every stored property with list, in one transaction. */
     public void replaceAll(List<ClassifyProperty> list) {
-        SQLiteDatabase db = AppDatabase.db(context);
+        SQLiteDatabase db = AppDatabase.db();
         db.beginTransaction();
         try {
             db.delete(TABLE, null, null);

@@ -8,20 +8,15 @@ import android.content.Context;
 public class CrashLogDao {
     private static final String TABLE = "crash_log";
     private static CrashLogDao instance;
-    private final Context context;
-
-    private CrashLogDao(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized CrashLogDao getInstance(Context context) {
         if (instance == null) {
-            instance = new CrashLogDao(context);
+            instance = new CrashLogDao();
         }
         return instance;
     }
 
     public void delete(int id) {
-        AppDatabase.db(context).delete(TABLE, "_id = ?", new String[]{String.valueOf(id)});
+        AppDatabase.db().delete(TABLE, "_id = ?", new String[]{String.valueOf(id)});
     }
 }

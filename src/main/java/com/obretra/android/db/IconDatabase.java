@@ -17,15 +17,10 @@ import java.util.Set;
  */
 public class IconDatabase {
     private static IconDatabase instance;
-    private final Context context;
-
-    private IconDatabase(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized IconDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new IconDatabase(context);
+            instance = new IconDatabase();
         }
         return instance;
     }
@@ -37,7 +32,7 @@ public class IconDatabase {
         for (String pkg : pkgNames) {
             Bitmap bmp = (Bitmap) cache.get(pkg);
             if (bmp == null) {
-                bmp = AppUtils.loadIconBitmap(context, pkg);
+                bmp = AppUtils.loadIconBitmap(BaseApplication.getInstance(), pkg);
                 if (bmp != null) {
                     cache.put(pkg, bmp);
                 }

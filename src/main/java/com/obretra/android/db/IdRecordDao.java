@@ -10,20 +10,15 @@ import java.util.Set;
 public class IdRecordDao {
     private static final String TABLE = "id_record";
     private static IdRecordDao instance;
-    private final Context context;
-
-    private IdRecordDao(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized IdRecordDao getInstance(Context context) {
         if (instance == null) {
-            instance = new IdRecordDao(context);
+            instance = new IdRecordDao();
         }
         return instance;
     }
 
     public void deleteByIds(Set<Integer> ids) {
-        AppDatabase.deleteByIds(context, TABLE, ids);
+        AppDatabase.deleteByIds(TABLE, ids);
     }
 }

@@ -13,15 +13,10 @@ import java.util.Set;
 public class PackageDao {
     private static final String TABLE = "pkg_history";
     private static PackageDao instance;
-    private final Context context;
-
-    private PackageDao(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized PackageDao getInstance(Context context) {
         if (instance == null) {
-            instance = new PackageDao(context);
+            instance = new PackageDao();
         }
         return instance;
     }
@@ -31,10 +26,10 @@ public class PackageDao {
         cv.put("pkg_name", app.getPackageName());
         cv.put("start_time", app.getStartTime());
         cv.put("duration", ms);
-        AppDatabase.db(context).insert(TABLE, null, cv);
+        AppDatabase.db().insert(TABLE, null, cv);
     }
 
     public void deleteByIds(Set<Integer> ids) {
-        AppDatabase.deleteByIds(context, TABLE, ids);
+        AppDatabase.deleteByIds(TABLE, ids);
     }
 }

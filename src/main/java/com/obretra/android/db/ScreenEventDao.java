@@ -16,15 +16,10 @@ import java.util.Set;
 public class ScreenEventDao {
     private static final String TABLE = "screen_event";
     private static ScreenEventDao instance;
-    private final Context context;
-
-    private ScreenEventDao(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized ScreenEventDao getInstance(Context context) {
         if (instance == null) {
-            instance = new ScreenEventDao(context);
+            instance = new ScreenEventDao();
         }
         return instance;
     }
@@ -33,12 +28,12 @@ public class ScreenEventDao {
         ContentValues cv = new ContentValues();
         cv.put("type", type);
         cv.put("time", System.currentTimeMillis());
-        AppDatabase.db(context).insert(TABLE, null, cv);
+        AppDatabase.db().insert(TABLE, null, cv);
     }
 
     /** Events of the given type at or after since. */
     public int countScreenOn(long since, int type) {
-        Cursor c = AppDatabase.db(context).rawQuery("SELECT COUNT(*) FROM " + TABLE + " WHERE time >= ? AND type = ?",
+        Cursor c = AppDatabase.db().rawQuery("SELECT COUNT(*) FROM " + TABLE + " WHERE time >= ? AND type = ?",
                 new String[]{String.valueOf(since), String.valueOf(type)});
         try {
             return c.moveToFirst() ? c.getInt(0) : 0;
@@ -50,7 +45,7 @@ public class ScreenEventDao {
     /** Screen on and off events in [from, to), oldest first: start time and status. */
     public List<AppInfo> getScreenEvents(long from, long to) {
         List<AppInfo> list = new ArrayList<AppInfo>();
-        Cursor c = AppDatabase.db(context).rawQuery("SELECT type, time FROM " + TABLE
+        Cursor c = AppDatabase.db().rawQuery("SELECT type, time FROM " + TABLE
                         + " WHERE time >= ? AND time < ? AND type IN (0, 1) ORDER BY time, _id",
                 new String[]{String.valueOf(from), String.valueOf(to)});
         try {
@@ -67,6 +62,6 @@ public class ScreenEventDao {
     }
 
     public void deleteByIds(Set<Integer> ids) {
-        AppDatabase.deleteByIds(context, TABLE, ids);
+        AppDatabase.deleteByIds(TABLE, ids);
     }
 }

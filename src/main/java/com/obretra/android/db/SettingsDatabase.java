@@ -15,21 +15,16 @@ public class SettingsDatabase {
     private static final String BEGIN_DATE = "begin_date";
     private static final String SCREEN_TIME = "screen_time";
     private static SettingsDatabase instance;
-    private final Context context;
-
-    private SettingsDatabase(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized SettingsDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new SettingsDatabase(context);
+            instance = new SettingsDatabase();
         }
         return instance;
     }
 
     private long get(String name, long def) {
-        Cursor c = AppDatabase.db(context).rawQuery("SELECT value FROM " + TABLE + " WHERE name = ?", new String[]{name});
+        Cursor c = AppDatabase.db().rawQuery("SELECT value FROM " + TABLE + " WHERE name = ?", new String[]{name});
         try {
             return c.moveToFirst() ? c.getLong(0) : def;
         } finally {
@@ -41,7 +36,7 @@ public class SettingsDatabase {
         ContentValues cv = new ContentValues();
         cv.put("name", name);
         cv.put("value", value);
-        AppDatabase.db(context).insertWithOnConflict(TABLE, null, cv, SQLiteDatabase.CONFLICT_REPLACE);
+        AppDatabase.db().insertWithOnConflict(TABLE, null, cv, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** Adds a session's time; the first one also fixes the begin date. */

@@ -20,15 +20,10 @@ import java.util.Set;
 public class UsageDatabase {
     private static final String TABLE = "app_usage";
     private static UsageDatabase instance;
-    private final Context context;
-
-    private UsageDatabase(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized UsageDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new UsageDatabase(context);
+            instance = new UsageDatabase();
         }
         return instance;
     }
@@ -40,7 +35,7 @@ public class UsageDatabase {
         cv.put("app_name", app.getAppName());
         cv.put("start_time", app.getStartTime());
         cv.put("duration", ms);
-        AppDatabase.db(context).insert(TABLE, null, cv);
+        AppDatabase.db().insert(TABLE, null, cv);
     }
 
     /**
@@ -58,7 +53,7 @@ public class UsageDatabase {
             args = new String[]{String.valueOf(to), String.valueOf(from), pkgName};
         }
         List<AppInfo> list = new ArrayList<AppInfo>();
-        Cursor c = AppDatabase.db(context).rawQuery(sql + " ORDER BY start_time, _id", args);
+        Cursor c = AppDatabase.db().rawQuery(sql + " ORDER BY start_time, _id", args);
         try {
             while (c.moveToNext()) {
                 AppInfo info = new AppInfo();
@@ -84,7 +79,7 @@ public class UsageDatabase {
             args = new String[]{String.valueOf(limit)};
         }
         List<AppInfo> list = new ArrayList<AppInfo>();
-        Cursor c = AppDatabase.db(context).rawQuery(sql, args);
+        Cursor c = AppDatabase.db().rawQuery(sql, args);
         try {
             while (c.moveToNext()) {
                 AppInfo info = new AppInfo();
