@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obretra.android.callback.ArgumentsProvider;
-import com.obretra.android.callback.PageVisibilityListener;
-import com.obretra.android.common.DetailNavigator;
-import com.obretra.android.common.SwipeListener;
+import com.obretra.android.listener.PageVisibilityListener;
+import com.obretra.android.callback.DetailNavigator;
+import com.obretra.android.listener.SwipeListener;
 import com.obretra.android.notifyshare.LogUtils;
 
 /**
@@ -20,7 +20,7 @@ import com.obretra.android.notifyshare.LogUtils;
 public abstract class BaseFragment extends Fragment implements SwipeListener, ArgumentsProvider, PageVisibilityListener {
 
 	/**
-	 * Replaced in a() with the concrete subclass's simple name, so log lines name the actual page.
+	 * Replaced in onCreate() with the concrete subclass's simple name, so log lines name the actual page.
 	 */
 	protected String tag = "";
 	/**
@@ -30,23 +30,23 @@ public abstract class BaseFragment extends Fragment implements SwipeListener, Ar
 	protected DetailNavigator host;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		tag = getClass().getSimpleName();
 	}
 
 	@Override
-	public void onLeftSwipe() {
+	public void onSwipeLeft() {
 		// A left swipe acts like the back button. Nothing happens when no activity is returned.
 		LogUtils.error(tag, "add from left ");
-		Activity activity = q();
+		Activity activity = getActivity();
 		if (activity != null) {
 			activity.onBackPressed();
 		}
 	}
 
 	@Override
-	public void onRightSwipe() {
+	public void onSwipeRight() {
 		LogUtils.error(tag, "add from right ");
 	}
 
@@ -67,16 +67,16 @@ public abstract class BaseFragment extends Fragment implements SwipeListener, Ar
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// Both tracking calls use getPageName(), so it must return the same value for a given
 		// page.
 		com.umeng.a.f.a(getPageName());
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b(getPageName());
 	}
 
@@ -105,5 +105,15 @@ public abstract class BaseFragment extends Fragment implements SwipeListener, Ar
 	@Override
 	public void onPageHide() {
 		//to override
+	}
+
+	@Override
+	public void onShareStart() {
+		onPageHide();
+	}
+
+	@Override
+	public void onShareEnd() {
+		onPageShow();
 	}
 }

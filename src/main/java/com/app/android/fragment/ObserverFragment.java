@@ -34,7 +34,7 @@ public abstract class ObserverFragment extends BaseFragment implements Observer 
         if (activityCallback != null) {
             // Registered here and removed in onDestroy, so the source drops this fragment once it
             // is destroyed.
-            activityCallback.addObserver(this);
+            activityCallback.registerObserver(this);
             dataType = activityCallback.getSortType();
         } else {
             dataType = "time";
@@ -45,7 +45,7 @@ public abstract class ObserverFragment extends BaseFragment implements Observer 
     public void onDestroy() {
         super.onDestroy();
         if (activityCallback != null) {
-            activityCallback.removeObserver(this);
+            activityCallback.unregisterObserver(this);
         }
     }
 
