@@ -9,6 +9,7 @@ import com.obretra.android.db.CfgDatabase;
 import com.obretra.android.db.PackageDao;
 import com.obretra.android.db.SettingsDatabase;
 import com.obretra.android.db.UsageDatabase;
+import com.obretra.android.notifyshare.VersionChecker;
 
 /**
  * The application object and the stores the monitor writes to: each finished session goes to
@@ -26,6 +27,8 @@ public class BaseApplication extends Application {
     /** App icons by package name, as Bitmaps. */
     public final ImageCache iconCache = new ImageCache();
     public CfgDatabase appConfigStore;
+    /** Made by the About page's update check on first use. */
+    public VersionChecker versionChecker;
 
     public BaseApplication() {
         instance = this;
