@@ -8,10 +8,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
+import com.obretra.android.api.ApiTaker;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.cache.ImageCache;
 import com.obretra.android.cache.TodayUsageStore;
@@ -218,12 +220,12 @@ public class ServiceScheduler extends BroadcastReceiver {
             stopMonitoring(context);
         }
         timer = new PeriodicTimer(new TickTask(context));
-        timer.start(1000L);
+        timer.schedule(1000L);
     }
 
     private static void cancelTick(Context context) {
         if (timer != null) {
-            timer.stop();
+            timer.cancel();
             timer = null;
         }
     }
@@ -322,6 +324,52 @@ public class ServiceScheduler extends BroadcastReceiver {
                 com.umeng.a.f.a(context, e);
             }
             LogUtils.v(LOG_TAG, "应用使用信息采集耗时: " + StopWatch.elapsed("collectTime") + "ms");
+        }
+    }
+
+    /**
+     * The once-a-second tick: each message of the timer runs checkTime on the main thread.
+     */
+    static class TickTask extends Handler {
+        private final Context context;
+
+        TickTask(Context context) {
+            super(Looper.getMainLooper());
+            this.context = context;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            checkTime(context);
+        }
+    }
+
+    /**
+     * Acts on what the tick posts, on the main thread.
+     */
+    static class MessageHandler extends Handler {
+        MessageHandler() {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_NEW_DAY:
+                    UsageNotifier.clearUsageData(app);
+                    ApiTaker.sync(app);
+                    break;
+                case MSG_TOO_LONG:
+                    UsageNotifier.resetState(app, true);
+                    break;
+                case MSG_APP_CHANGED:
+                    UsageNotifier.refreshStatusIfChanged(app);
+                    break;
+                case MSG_MIDNIGHT:
+                    // The running session ends here, so it counts to the day it ran in.
+                    recordUsage(app, System.currentTimeMillis());
+                    break;
+            }
         }
     }
 }

@@ -266,17 +266,17 @@ public class UsageNotifier {
         rv.setOnClickPendingIntent(R.id.notify_normal, pCancelAction);
 
         NotificationManager mgr = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
-        android.support.v4.app.al.d builder = new android.support.v4.app.al.d(c);
-        builder.e(title + "\n" + Html.fromHtml("<p>" + content.replace("\n", "") + "</p>"))
-                .a(rv)
-                .a(R.drawable.icon_small)
-                .a(System.currentTimeMillis())
-                .d(-1)
-                .c(-1)
-                .d(true)
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
+        builder.setTicker(title + "\n" + Html.fromHtml("<p>" + content.replace("\n", "") + "</p>"))
+                .setContent(rv)
+                .setSmallIcon(R.drawable.icon_small)
+                .setWhen(System.currentTimeMillis())
+                .setPriority(-1)
+                .setDefaults(-1)
+                .setOnlyAlertOnce(true)
         ;
         // Reusing the id replaces an earlier reminder of the same kind instead of stacking it.
-        mgr.notify(id, silenceNightNotification(builder.b()));
+        mgr.notify(id, silenceNightNotification(builder.build()));
     }
 
     public static void notifyTotalUsedTime(Context c, int minuteUsed) {
@@ -388,7 +388,7 @@ public class UsageNotifier {
     private static Notification buildStatusNotification(Context context) {
         RemoteViews rv;
 
-        if (AppForegroundUtil.isYunos()) {
+        if (AppForegroundUtil.isYunOs()) {
             rv = new RemoteViews(context.getPackageName(), R.layout.notification_permanent_yunos);
         } else {
             rv = new RemoteViews(context.getPackageName(), R.layout.notification_permanent);
@@ -465,7 +465,7 @@ public class UsageNotifier {
     protected static void fillStatusViews(Context context, RemoteViews rv) {
         String duration = DateUtils.formatDuration(context, cachedUsedMinutes * 60);
 
-        if (AppForegroundUtil.isYunos()) {
+        if (AppForegroundUtil.isYunOs()) {
             rv.setTextViewText(R.id.tvTotalUsed, formatHours(duration));
             rv.setTextViewText(R.id.tvAppStartCount, "\t\t" + String.valueOf(appStartCount) + "\n\n" + context.getString(R.string.app_start));
             rv.setTextViewText(R.id.tvAppUsedCount,  "\t\t" + String.valueOf(appUsedCount) + "\n\n"  + context.getString(R.string.app_usage));
@@ -527,17 +527,17 @@ public class UsageNotifier {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getActivity(c, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationManager mgr = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
-        android.support.v4.app.al.d builder = new android.support.v4.app.al.d(c);
-        builder.e(title);
-        builder.a(title);
-        builder.b(content);
-        builder.a(R.drawable.icon_small);
-        builder.a(System.currentTimeMillis());
-        builder.c(3);
-        builder.a(BitmapFactory.decodeResource(c.getResources(), R.drawable.icon)); //设置大图标
-        builder.d(true);
-        builder.a(pIntent);
-        mgr.notify(FEEDBACK_NOTIFY_ID, silenceNightNotification(builder.b()));
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
+        builder.setTicker(title);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setSmallIcon(R.drawable.icon_small);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setDefaults(3);
+        builder.setLargeIcon(BitmapFactory.decodeResource(c.getResources(), R.drawable.icon)); //设置大图标
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(pIntent);
+        mgr.notify(FEEDBACK_NOTIFY_ID, silenceNightNotification(builder.build()));
     }
     public static final int FEEDBACK_NOTIFY_ID = 4;
 
