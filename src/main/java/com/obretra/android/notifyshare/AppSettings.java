@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
 import com.obretra.android.activity.BaseApplication;
+import com.obretra.android.common.MonitorClient;
 
 /**
  * Settings and flags kept in SharedPreferences, so they outlive restarts of the app.
@@ -170,7 +171,8 @@ public class AppSettings {
         public static final int MODE_STATUS_BAR = MODE_NOTIFICATION;
         public static final int MODE_DIALOG = 2;
 
-        private static Object monitor;
+        /** The running monitor while the settings screen is bound to it; changes go to it at once. */
+        private static MonitorClient monitor;
 
         public static int getNotifyMode(Context context) {
             return prefs().getInt("notify_mode", MODE_NOTIFICATION);
@@ -246,6 +248,8 @@ public class AppSettings {
 
         public static void setSingleAppMinutes(int minutes) {
             prefs().edit().putInt("single_app_minutes", minutes).apply();
+            if (monitor != null)
+                monitor.setReportInterval(minutes);
         }
 
         public static boolean isSingleAppEnabled() {
@@ -253,11 +257,17 @@ public class AppSettings {
         }
 
         public static void enableSingleAppTime() {
-            prefs().edit().putBoolean("single_app_enabled", true).apply();
+            setSingleAppEnabled(true);
         }
 
         public static void disableSingleAppTime() {
-            prefs().edit().putBoolean("single_app_enabled", false).apply();
+            setSingleAppEnabled(false);
+        }
+
+        private static void setSingleAppEnabled(boolean enabled) {
+            prefs().edit().putBoolean("single_app_enabled", enabled).apply();
+            if (monitor != null)
+                monitor.setReportEnabled(enabled);
         }
 
         public static boolean isNightEnabled() {
@@ -283,10 +293,14 @@ public class AppSettings {
 
         public static void setNightStart(Context context, String time) {
             prefs().edit().putString("night_start", time).apply();
+            if (monitor != null)
+                monitor.setNightStart(getHour(time), getMinute(time));
         }
 
         public static void setNightEnd(Context context, String time) {
             prefs().edit().putString("night_end", time).apply();
+            if (monitor != null)
+                monitor.setNightEnd(getHour(time), getMinute(time));
         }
 
         /** The hour of "HH:mm", 0 when unreadable. */
@@ -319,11 +333,18 @@ public class AppSettings {
             return prefs().getBoolean("status_bar_enabled", true);
         }
 
-        public static void registerMonitor(Context context, Object client) {
+        /** Hands the stored single-app and night settings to the monitor and keeps it for later changes. */
+        public static void registerMonitor(Context context, MonitorClient client) {
             monitor = client;
+            client.setReportInterval(getSingleAppMinutes());
+            client.setReportEnabled(isSingleAppEnabled());
+            String start = getNightStart(context);
+            String end = getNightEnd(context);
+            client.setNightStart(getHour(start), getMinute(start));
+            client.setNightEnd(getHour(end), getMinute(end));
         }
 
-        public static void unregisterMonitor(Context context, Object client) {
+        public static void unregisterMonitor(Context context, MonitorClient client) {
             if (monitor == client)
                 monitor = null;
         }
