@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.y;
-import com.obretra.android.api.ApiSession;
+import com.google.gson.JsonObject;
+import com.obretra.android.api.ApiTaker;
 import com.obretra.android.notifyshare.JsonUtils;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public abstract class ApiListFragment<T> extends BaseFragment {
      * receives null.
      */
     protected List<T> parseResponse(Message msg, int reqId) {
-        y json = (y) msg.obj;
+        JsonObject json = (JsonObject) msg.obj;
         List<T> items = null;
         int code = JsonUtils.getInt(json, "code");
         if (code != 200) {
-            ApiSession.logError(reqId, code, JsonUtils.getString(json, "msg"));
+            ApiTaker.handleError(reqId, code, JsonUtils.getString(json, "msg"));
         } else {
             items = parseData(json);
         }
@@ -45,8 +45,8 @@ public abstract class ApiListFragment<T> extends BaseFragment {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The request goes out during creation, before any view exists.
         bindListeners();
@@ -62,14 +62,14 @@ public abstract class ApiListFragment<T> extends BaseFragment {
 
     protected abstract void showData(List<T> data);
 
-    protected abstract List<T> parseData(y json);
+    protected abstract List<T> parseData(JsonObject json);
 
     protected abstract int getRequestId();
 
     protected abstract String getUrl();
 
     protected void loadFromUrl(String url) {
-        y json = ApiSession.getJson(url);
+        JsonObject json = ApiTaker.getJson(url);
         // When getJson returns null, showData is not called and the list stays as it was.
         if (json != null) {
             List<T> data = parseData(json);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obretra.android.api.ApiSession;
+import com.obretra.android.api.ApiTaker;
 import com.umeng.a.f;
 
 import java.util.List;
@@ -30,7 +30,7 @@ class ApiResponseHandler extends Handler {
                         owner.showData(items);
                     }
                 } catch (Exception e) {
-                    ApiSession.logError(reqId, 0, "error when deal with api request");
+                    ApiTaker.handleError(reqId, 0, "error when deal with api request");
                     f.a(owner.getActivity().getApplication(),e);
                     owner.onEmpty();
                 }
@@ -40,7 +40,7 @@ class ApiResponseHandler extends Handler {
             // getUrl.
             case 0xF0F3:
 
-                ApiSession.handleError(msg);
+                ApiTaker.handleResponse(msg);
                 owner.loadFromUrl(owner.getUrl());
                 break;
         }

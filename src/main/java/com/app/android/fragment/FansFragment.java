@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.obretra.android.adapter.FansAdapter;
 import com.obretra.android.api.model.FansInfo;
-import com.app.androidapp.R;
+import com.obretra.androidnsbaqg.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class FansFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putParcelableArrayList("fans", (ArrayList) fans);
         FansFragment instance = new FansFragment();
-        instance.g(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -45,11 +45,11 @@ public class FansFragment extends BaseFragment
     }
 
     @Override
-    public void a(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Reads back the list under the same "fans" key that newInstance stores.
-        this.fans = n().getParcelableArrayList("fans");
+        this.fans = getArguments().getParcelableArrayList("fans");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FansFragment extends BaseFragment
     {
         listView = (ListView) contentView.findViewById(android.R.id.list);
         // The adapter gets whatever list was read, with no copy or null check here.
-        adapter = new FansAdapter(q(), fans);
+        adapter = new FansAdapter(getActivity(), fans);
         listView.setAdapter(adapter);
     }
 }

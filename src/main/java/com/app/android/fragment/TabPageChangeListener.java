@@ -2,7 +2,7 @@ package com.app.android.fragment;
 
 import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener extends ViewPager.h {
+class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final ThxFragment owner;
 
     TabPageChangeListener(ThxFragment owner) {
@@ -10,8 +10,8 @@ class TabPageChangeListener extends ViewPager.h {
     }
 
     @Override
-    public void a_(int position) {
-        super.a_(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // A swipe selects the matching tab. TabSelectListener returns early when that tab is
         // already selected.
         owner.tabBar.setSelection(position);

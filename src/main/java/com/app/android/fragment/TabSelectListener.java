@@ -34,6 +34,6 @@ class TabSelectListener implements OnSelectionListener {
         TabBarTextView selected = (TabBarTextView) v;
         selected.setSelectable(true);
         // Moves the pager so it matches the tab.
-        owner.viewPager.a(owner.selectedIndex, true);
+        owner.viewPager.setCurrentItem(owner.selectedIndex, true);
     }
 }

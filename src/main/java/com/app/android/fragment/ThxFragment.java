@@ -5,12 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import com.a.a.s;
-import com.a.a.v;
-import com.a.a.y;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obretra.android.adapter.FansPagerAdapter;
 import com.obretra.android.adapter.TabTitleAdapter;
-import com.obretra.android.api.ApiSession;
+import com.obretra.android.api.ApiTaker;
 import com.obretra.android.api.model.FansInfo;
 import com.obretra.android.notifyshare.CollectionUtils;
 import com.obretra.android.notifyshare.DensityUtils;
@@ -49,21 +49,21 @@ public class ThxFragment extends ApiListFragment<String> {
 
     @Override
     protected void bindListeners() {
-        ApiSession.requestList(getActivity().getApplication(), handler, tag);
+        ApiTaker.requestList(getActivity().getApplication(), handler, tag);
     }
 
     @Override
-    protected List<String> parseData(y json) {
+    protected List<String> parseData(JsonObject json) {
         if (json == null) return null;
-        s res = JsonUtils.getArray(json, "res");
+        JsonArray res = JsonUtils.getArray(json, "res");
         List<String> tabs = new ArrayList<>();
         // Each element of "res" adds exactly one tab name and one fans group, keeping both lists
         // index-aligned.
-        for (v item : res) {
+        for (JsonElement item : res) {
             tabs.add(JsonUtils.getString(item, "name"));
-            s fansArray = JsonUtils.getArray(item, "fans");
+            JsonArray fansArray = JsonUtils.getArray(item, "fans");
             List<FansInfo> fans = new ArrayList<>();
-            for (v fan : fansArray) {
+            for (JsonElement fan : fansArray) {
                 FansInfo info = new FansInfo();
                 info.name = JsonUtils.getString(fan, "name");
                 info.intros = JsonUtils.getString(fan, "intro");
@@ -81,7 +81,7 @@ public class ThxFragment extends ApiListFragment<String> {
             TabTitleAdapter adapter = new TabTitleAdapter(getActivity(), data, tabWidth);
             tabBar.setAdapter(adapter);
 
-            FansPagerAdapter pagerAdapter = new FansPagerAdapter(t(), fansGroups);
+            FansPagerAdapter pagerAdapter = new FansPagerAdapter(getChildFragmentManager(), fansGroups);
             viewPager.setAdapter(pagerAdapter);
 
             // Selecting tab 0 triggers TabSelectListener, which also moves the pager to page 0.

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.a.a.s;
-import com.a.a.v;
-import com.a.a.y;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obretra.android.api.model.ApiResult;
 import com.obretra.android.config.DebugConfig;
 import com.obretra.android.db.ClassifyPropertyDao.ClassifyProperty;
@@ -69,12 +69,12 @@ final class ApiResponseHandler extends Handler{
 
                 try {
                     // Each case casts msg.obj to the type its request produced: ApiResult for 2
-                    // and 4, y for the JSON cases. A mismatch throws ClassCastException, which the
+                    // and 4, JsonObject for the JSON cases. A mismatch throws ClassCastException, which the
                     // catch below reports with code 0.
                     switch (reqIdAfter) {
                         // 同步元数据版本
                         case 1:
-                            y resBodyObj = (y)msg.obj;
+                            JsonObject resBodyObj = (JsonObject)msg.obj;
                             int respCode1 = JsonUtils.getInt(resBodyObj, "code");
                             if (respCode1 != 200) {
                                 ApiTaker.handleError(reqIdAfter, respCode1, JsonUtils.getString(resBodyObj, "msg"));
@@ -146,13 +146,13 @@ final class ApiResponseHandler extends Handler{
                             break;
                         // 同步分类属性
                         case 6: {
-                            y resBody3 = (y)msg.obj;
+                            JsonObject resBody3 = (JsonObject)msg.obj;
                             int respCode3 = JsonUtils.getInt(resBody3, "code");
                             if (respCode3 == 200) {
                                 LogUtils.i(ApiTaker.TAG, "success sync classify property");
                                 List<ClassifyProperty> list = new ArrayList<ClassifyProperty>();
-                                s data = JsonUtils.getArray(resBody3, "res");
-                                for (v d : data) {
+                                JsonArray data = JsonUtils.getArray(resBody3, "res");
+                                for (JsonElement d : data) {
                                     ClassifyProperty p = new ClassifyProperty();
                                     p.category = "";
                                     p.name = JsonUtils.getString(d, "name");
@@ -174,28 +174,28 @@ final class ApiResponseHandler extends Handler{
                         }
                         // 同步应用分类
                         case 7:
-                            y resBody4 = (y) msg.obj;
+                            JsonObject resBody4 = (JsonObject) msg.obj;
                             int respCode4 = JsonUtils.getInt(resBody4, "code");
                             if (respCode4 == 200) {
                                 LogUtils.i(ApiTaker.TAG, "success sync apps info");
                                 // res is an object keyed by package name; each value carries
                                 // classify, tagsRank and selfTags.
-                                y data = JsonUtils.getObject(resBody4, "res");
+                                JsonObject data = JsonUtils.getObject(resBody4, "res");
                                 List<AppInfoDao.AppInfoEntry> list = new ArrayList<AppInfoDao.AppInfoEntry>();
-                                for (Map.Entry<String, v> entry : data.b()) {
+                                for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
                                     String pkgName = entry.getKey();
-                                    v value = entry.getValue();
+                                    JsonElement value = entry.getValue();
                                     String classify = JsonUtils.getString(value, "classify");
 
                                     AppInfoDao.AppInfoEntry appInfo = new AppInfoDao.AppInfoEntry();
 
-                                    s ranks = JsonUtils.getArray(value, "tagsRank");
+                                    JsonArray ranks = JsonUtils.getArray(value, "tagsRank");
                                     // When tagsRank is empty, the entry's tagsRank keeps the
                                     // default AppInfoEntry gives it; selfTags below follows the
                                     // same rule.
                                     if (!JsonUtils.isEmpty(ranks)) {
                                         List<AppInfoDao.TagRank> tr = new ArrayList<AppInfoDao.TagRank>(JsonUtils.getSize(ranks));
-                                        for (v rr : ranks) {
+                                        for (JsonElement rr : ranks) {
                                             AppInfoDao.TagRank r = new AppInfoDao.TagRank();
                                             r.name = JsonUtils.getString(rr, "name");
                                             r.weight = JsonUtils.getInt(rr, "weight");
@@ -204,10 +204,10 @@ final class ApiResponseHandler extends Handler{
                                         appInfo.tagsRank = tr;
                                     }
 
-                                    s self = JsonUtils.getArray(value, "selfTags");
+                                    JsonArray self = JsonUtils.getArray(value, "selfTags");
                                     if (!JsonUtils.isEmpty(self)) {
                                         List<String> strs = new ArrayList<String>(JsonUtils.getSize(self));
-                                        for (v vd : self) {
+                                        for (JsonElement vd : self) {
                                             strs.add(JsonUtils.getString(vd, "name"));
                                         }
                                         appInfo.selfTags = strs;
@@ -243,7 +243,7 @@ final class ApiResponseHandler extends Handler{
                             break;
                         // 系统时间校准
                         case 9:
-                            y resBody = (y)msg.obj;
+                            JsonObject resBody = (JsonObject)msg.obj;
                             int respCode = JsonUtils.getInt(resBody, "code");
                             if(respCode == 200){
                                 LogUtils.i(ApiTaker.TAG, "success sync server time");
@@ -266,7 +266,7 @@ final class ApiResponseHandler extends Handler{
                             break;
                         // 上传崩溃日志
                         case 12: {
-                            y resBodyCrash2 = (y)msg.obj;
+                            JsonObject resBodyCrash2 = (JsonObject)msg.obj;
                             int respCodeV2 = JsonUtils.getInt(resBodyCrash2, "code");
                             if (respCodeV2 == 200) {
                                 // A missing id yields -1, which is still passed to delete.
@@ -282,7 +282,7 @@ final class ApiResponseHandler extends Handler{
                             break;
                         }
                         case 15:
-                            y resBodyStatistics = (y)msg.obj;
+                            JsonObject resBodyStatistics = (JsonObject)msg.obj;
                             int respCodeStatistics = JsonUtils.getInt(resBodyStatistics, "code");
                             if (respCodeStatistics == 200) {
                                 int[] ids = okData.getIntArray("ids");

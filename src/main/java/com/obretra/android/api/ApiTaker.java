@@ -1,13 +1,20 @@
 package com.obretra.android.api;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obretra.android.api.model.ApiResult;
+import com.obretra.android.db.AppDatabase;
+import com.obretra.android.notifyshare.AppUtils;
+import com.obretra.android.notifyshare.JsonUtils;
 import com.obretra.android.notifyshare.LogUtils;
 import com.umeng.a.f;
 
@@ -17,6 +24,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's one API client. Each request runs on the request queue (com.g.a_2) under a tag and its
@@ -38,6 +47,8 @@ public class ApiTaker {
 
     public static Context appContext;
 
+    private static Handler syncHandler;
+
     /** The address to use for one of the code's server URLs, after the api.base setting. */
     public static String url(String url) {
         String base = System.getProperty("api.base", DEFAULT_BASE);
@@ -54,6 +65,105 @@ public class ApiTaker {
      */
     public static void sync(Context context) {
         appContext = context.getApplicationContext();
+        if (syncHandler == null) {
+            syncHandler = new ApiResponseHandler();
+        }
+        send(1, "get_meta_version", null, new Bundle(), syncHandler, SYNC_TAG);
+        postStats();
+        postBlackList();
+        send(6, "get_classify_property", null, new Bundle(), syncHandler, SYNC_TAG);
+        requestAppsInfo(new ArrayList<String>(AppUtils.getInstalledPackages(appContext).keySet()), true);
+        send(9, "get_server_time", null, new Bundle(), syncHandler, SYNC_TAG);
+        postCrashLogs();
+        postStatistics();
+    }
+
+    /** Request 2: the screen events, app starts and screen time not yet uploaded. */
+    static void postStats() {
+        JsonArray events = new JsonArray();
+        JsonArray packages = new JsonArray();
+        int[] eventIds = rows("SELECT _id, type, time FROM screen_event", events, "id", "type", "time");
+        int[] pkgIds = rows("SELECT _id, pkg_name, start_time, duration FROM pkg_history", packages, "id", "pkg_name", "start_time", "duration");
+        JsonArray screenTime = new JsonArray();
+        rows("SELECT value FROM settings WHERE name = 'screen_time'", screenTime, "value");
+        JsonObject body = new JsonObject();
+        body.add("events", events);
+        body.add("packages", packages);
+        body.addProperty("screen_time", screenTime.size() > 0 ? JsonUtils.getLong(screenTime.get(0), "value") : 0);
+        Bundle data = new Bundle();
+        data.putIntArray("event_ids", eventIds);
+        data.putIntArray("pkg_history_ids", pkgIds);
+        send(2, "post_stats", body, data, syncHandler, SYNC_TAG);
+    }
+
+    /** Request 4: the black list. */
+    static void postBlackList() {
+        JsonObject body = new JsonObject();
+        body.add("packages", new Gson().toJsonTree(AppUtils.getBlackPackageNames(appContext)));
+        send(4, "post_blacklist", body, new Bundle(), syncHandler, SYNC_TAG);
+    }
+
+    /** Request 7: categories and tags of the given apps; isAll when they are all installed apps. */
+    static void requestAppsInfo(List<String> pkgNames, boolean isAll) {
+        JsonObject body = new JsonObject();
+        body.add("packages", new Gson().toJsonTree(pkgNames));
+        Bundle data = new Bundle();
+        data.putBoolean("is_all", isAll);
+        send(7, "get_apps_info", body, data, syncHandler, SYNC_TAG);
+    }
+
+    /** Request 12, once per crash log; the reply names it by id. */
+    static void postCrashLogs() {
+        JsonArray logs = new JsonArray();
+        int[] ids = rows("SELECT _id, time, content FROM crash_log", logs, "id", "time", "content");
+        for (int i = 0; i < ids.length; i++) {
+            Bundle data = new Bundle();
+            data.putInt("id", ids[i]);
+            send(12, "post_crash_log", logs.get(i), data, syncHandler, SYNC_TAG);
+        }
+    }
+
+    /** Request 15: the statistics records. */
+    static void postStatistics() {
+        JsonArray records = new JsonArray();
+        int[] ids = rows("SELECT _id, name, time FROM id_record", records, "id", "name", "time");
+        JsonObject body = new JsonObject();
+        body.add("records", records);
+        Bundle data = new Bundle();
+        data.putIntArray("ids", ids);
+        send(15, "post_statistics", body, data, syncHandler, SYNC_TAG);
+    }
+
+    /** Adds one object per row of sql to out, its columns under names; gives the first column of each row. */
+    private static int[] rows(String sql, JsonArray out, String... names) {
+        Cursor c = AppDatabase.getInstance(appContext).getReadableDatabase().rawQuery(sql, null);
+        try {
+            int[] first = new int[c.getCount()];
+            for (int i = 0; c.moveToNext(); i++) {
+                first[i] = c.getInt(0);
+                JsonObject row = new JsonObject();
+                for (int k = 0; k < names.length; k++) {
+                    if (c.getType(k) == Cursor.FIELD_TYPE_STRING) {
+                        row.addProperty(names[k], c.getString(k));
+                    } else {
+                        row.addProperty(names[k], c.getLong(k));
+                    }
+                }
+                out.add(row);
+            }
+            return first;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Posts the user's feedback (request 16); the reply goes to handler. */
+    public static void postFeedback(Context context, String content, Handler handler, Object tag) {
+        appContext = context.getApplicationContext();
+        JsonObject body = new JsonObject();
+        body.addProperty("content", content);
+        body.addProperty("version", AppUtils.getVersionCode(appContext));
+        send(16, "post_feedback", body, new Bundle(), handler, tag);
     }
 
     /** Asks for the thanks list (request 14). */
@@ -129,7 +239,8 @@ public class ApiTaker {
                 try {
                     JsonObject json = fetch(address, body);
                     msg.what = MSG_OK;
-                    msg.obj = json;
+                    // The stats and blacklist replies are read as ApiResult.
+                    msg.obj = reqId == 2 || reqId == 4 ? new Gson().fromJson(json, ApiResult.class) : json;
                 } catch (ServerException e) {
                     msg.what = MSG_SERVER_ERROR;
                     msg.arg1 = e.status;

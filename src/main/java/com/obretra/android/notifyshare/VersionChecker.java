@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.obretra.android.api.ApiTaker;
+import com.obretra.androidnsbaqg.R;
 
 /**
  * Asks the server for the latest version, stores it for the About page and, when the user asked,
@@ -40,6 +42,22 @@ public class VersionChecker {
         });
     }
 
+    /** Stores the latest version; when the user asked, says whether it is newer than this one. */
     void onReply(JsonObject json, boolean userAsked) {
+        if (json == null || JsonUtils.getInt(json, "code") != 200) {
+            LogUtils.e(ApiTaker.TAG, "version check failed: " + json);
+            if (userAsked) {
+                Toast.makeText(context, R.string.network_err, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        String name = JsonUtils.getString(json, "res", "versionName");
+        AppSettings.saveNewVersion(JsonUtils.getInt(json, "res", "versionCode"), name);
+        LogUtils.i(ApiTaker.TAG, "latest version " + name);
+        if (userAsked) {
+            boolean newer = AppSettings.getNewVersionCount(AppUtils.getVersionCode(context)) > 0;
+            String text = newer ? context.getString(R.string.have_new_version) + name : context.getString(R.string.latest_version);
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
     }
 }
