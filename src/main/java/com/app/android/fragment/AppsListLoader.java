@@ -36,11 +36,11 @@ class AppsListLoader extends AsyncLoaderBase {
      */
     public List<AppInfo> loadAppList() throws Exception {
         StopWatch.start("FetchBlackList");
-        IconDatabase.getInstance(fragment.q());
+        IconDatabase.getInstance(fragment.getActivity());
         LogUtils.debug(fragment.tag, "获取黑名单：" + StopWatch.stop("FetchBlackList"));
 
         StopWatch.start("FetchAppsList");
-        fragment.appList = AppUtils.getAppsOfDay(fragment.q(),
+        fragment.appList = AppUtils.getAppsOfDay(fragment.getActivity(),
                 fragment.day);
         LogUtils.debug(fragment.tag, "获取应用：" + StopWatch.stop("FetchAppsList"));
         if (fragment.appList != null) {
@@ -49,9 +49,9 @@ class AppsListLoader extends AsyncLoaderBase {
             for (AppInfo info : fragment.appList) {
                 packageNames.add(info.getPackageName());
             }
-            // Whatever q() returns must implement IconLoaderHost, or this cast throws
+            // Whatever getActivity() returns must implement IconLoaderHost, or this cast throws
             // ClassCastException.
-            Map<String, Bitmap> bitmaps = ((IconLoaderHost) fragment.q())
+            Map<String, Bitmap> bitmaps = ((IconLoaderHost) fragment.getActivity())
                     .loadIcons(packageNames);
             for (AppInfo info : fragment.appList) {
                 Bitmap bitmap = bitmaps.get(info.getPackageName());

@@ -31,7 +31,7 @@ public class BubbleTimeLineFragment extends ObserverFragment {
         BubbleTimeLineFragment fragment = new BubbleTimeLineFragment();
         Bundle args = new Bundle();
         args.putInt("day", day);
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.shareHelper = shareController;
 
         return fragment;
@@ -49,7 +49,7 @@ public class BubbleTimeLineFragment extends ObserverFragment {
 
     @Override
     protected void initView(View v) {
-        day = n().getInt("day");
+        day = getArguments().getInt("day");
         refresh();
 
         // Sets a default share text. onPageHide replaces it with one for the view actually shown.
@@ -66,36 +66,36 @@ public class BubbleTimeLineFragment extends ObserverFragment {
     }
 
     private void switchFragment() {
-        FragmentTransaction fm = t().a();
+        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
         // Only the child for the other tag is handled here. The current one is handled below.
         if (BUBBLE_TAG.equals(currentTag)) {
-            Fragment timeLineFragment = t()
-                    .a(TIME_LINE_TAG);
+            Fragment timeLineFragment = getChildFragmentManager()
+                    .findFragmentByTag(TIME_LINE_TAG);
             if (timeLineFragment != null) {
-                fm.b(timeLineFragment);
+                fm.hide(timeLineFragment);
             }
         } else if (TIME_LINE_TAG.equals(currentTag)) {
-            Fragment bubbleFragment = t()
-                    .a(BUBBLE_TAG);
+            Fragment bubbleFragment = getChildFragmentManager()
+                    .findFragmentByTag(BUBBLE_TAG);
             if (bubbleFragment != null) {
-                fm.b(bubbleFragment);
+                fm.hide(bubbleFragment);
             }
         }
 
-        Fragment fg = t().a(currentTag);
+        Fragment fg = getChildFragmentManager().findFragmentByTag(currentTag);
         // A new child is created only when the lookup by tag finds none, so each tag has at most
         // one instance.
         if (fg == null) {
             fg = createFragment(currentTag);
         }
         if (fg != null) {
-            if (!fg.v()) {
-                fm.a(R.id.contain, fg, currentTag);
+            if (!fg.isAdded()) {
+                fm.add(R.id.contain, fg, currentTag);
             } else {
-                fm.c(fg);
+                fm.show(fg);
             }
         }
-        fm.h();
+        fm.commit();
     }
 
     private Fragment createFragment(String tagName) {
@@ -107,7 +107,7 @@ public class BubbleTimeLineFragment extends ObserverFragment {
     @Override
     public void onPageHide() {
         if (BUBBLE_TAG.equals(currentTag)) {
-            Fragment bubbleFragment = t().a(BUBBLE_TAG);
+            Fragment bubbleFragment = getChildFragmentManager().findFragmentByTag(BUBBLE_TAG);
             if (bubbleFragment != null && bubbleFragment instanceof PageVisibilityListener) {
                 Bundle extras = ((PageVisibilityListener) bubbleFragment).getExtras();
                 // The bubble text takes a percent from the child's extras, default 0. The
@@ -117,7 +117,7 @@ public class BubbleTimeLineFragment extends ObserverFragment {
                 shareHelper.setScreenshot((Bitmap) null);
             }
         } else {
-            TimeLineFragment fragment = (TimeLineFragment) t().a(TIME_LINE_TAG);
+            TimeLineFragment fragment = (TimeLineFragment) getChildFragmentManager().findFragmentByTag(TIME_LINE_TAG);
             shareHelper.setScreenshot(fragment.getBitmap());
             shareHelper.setShareContent(ShareTextFormatter.pick(ResourceUtils.getStringArray(R.array.share_content_time_line)));
         }

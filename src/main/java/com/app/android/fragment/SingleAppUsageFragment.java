@@ -50,7 +50,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 
 	public static SingleAppUsageFragment newInstance(Bundle bundle) {
 		SingleAppUsageFragment f = new SingleAppUsageFragment();
-		f.g(bundle);
+		f.setArguments(bundle);
 		return f;
 	}
 
@@ -68,7 +68,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 
 	@Override
 	protected void initView(View v) {
-		shareHelper = new ShareBarController(q());
+		shareHelper = new ShareBarController(getActivity());
 		String shareContent = ShareTextFormatter.pick(ResourceUtils
 				.getArray(R.array.share_content_one_app));
 		shareHelper.bindShareBar(v, "one_app", shareContent);
@@ -83,7 +83,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 		usageTimeView = (TextView) v.findViewById(R.id.usage_time);
 		mainUsageTimeView = (TextView) v.findViewById(R.id.main_usage_time);
 
-		Bundle b = n();
+		Bundle b = getArguments();
 		if (b != null) {
 			appName = b.getString("appName");
 			extras.putString("appName", appName);
@@ -107,15 +107,15 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 
 	/**
 	 * Cancels the previous toast so quick taps replace it instead of queueing. Nothing is shown
-	 * while q() returns null.
+	 * while getActivity() returns null.
 	 */
 	private void showToast(String text) {
 
 		if (toast != null) {
 			toast.cancel();
 		}
-		if (q() != null) {
-			toast = Toast.makeText(q().getApplication(), text,
+		if (getActivity() != null) {
+			toast = Toast.makeText(getActivity().getApplication(), text,
 					Toast.LENGTH_SHORT);
 			toast.show();
 		}
@@ -127,8 +127,8 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onStart() {
+		super.onStart();
 		// Once a tips overlay has been tapped, TipsClickListener marks the tips as shown, and
 		// later calls skip them.
 		if (AppSettings.helpTips.shouldShow()) {
@@ -137,8 +137,8 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onStop() {
+		super.onStop();
 	}
 
 	public void showTips() {
@@ -148,9 +148,9 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 			final View view = tipsStub.inflate();
 			view.setVisibility(View.VISIBLE);
 			view.setOnClickListener(new TipsClickListener(this, view));
-			Animation mEnterAnimation = AnimationUtils.loadAnimation(q(),
+			Animation mEnterAnimation = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.tips_enter);
-			mEnterAnimation.setStartOffset(r().getInteger(
+			mEnterAnimation.setStartOffset(getResources().getInteger(
 					R.integer.help_tips_delay));
 			view.startAnimation(mEnterAnimation);
 		} catch (Exception e) {
@@ -190,7 +190,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 		usageChart.setData(createBarData(chartData));
 
 		ChartMarkerView mv = new ChartMarkerView(
-				q().getApplicationContext(), R.layout.markerview_simple);
+				getActivity().getApplicationContext(), R.layout.markerview_simple);
 
 		mv.setOffsets(-mv.getMeasuredWidth() / 2, -mv.getMeasuredHeight());
 		// set the marker to the chart
@@ -256,15 +256,15 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		loadUsageData();
 	}
 
 	public void loadUsageData() {
-		// No data is requested while q() returns null.
-		if (q() != null)
-			G().b(0, null, this);
+		// No data is requested while getActivity() returns null.
+		if (getActivity() != null)
+			getLoaderManager().restartLoader(0, null, this);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	@Override
 	public Loader<com.github.mikephil.charting.a.d> onCreateLoader(int id, Bundle args) {
 		// id and args are ignored. This fragment uses only loader 0.
-		return new UsageDataLoader(this, q(), null);
+		return new UsageDataLoader(this, getActivity(), null);
 	}
 
 	/**
@@ -296,14 +296,14 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	private void appendSpan(SpannableStringBuilder sb, int length, String text) {
 		int start = sb.length();
 		sb.append(text);
-		sb.setSpan(new AbsoluteSizeSpan((int) r().getDimension(
+		sb.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(
 				R.dimen.gen_title_size)), start, start + length,
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 	}
 
 	@Override
 	public void onLoadFinished(Loader<com.github.mikephil.charting.a.d> loader, com.github.mikephil.charting.a.d data) {
-		if (q() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		// The loader always returns a UsageData, so this cast holds.
@@ -313,32 +313,32 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 		// s shows 59 minutes, 5400 s shows 1 hour 30 minutes, and 90000 s shows 1 day 1 hour with
 		// no minutes.
 		if (d.totalSeconds < 60) {
-			appendSpan(sb, 2, "<1" + b(R.string.minute));
+			appendSpan(sb, 2, "<1" + getString(R.string.minute));
 		} else if (d.totalSeconds < 60 * 60) {
 			int minutes = (int) Math.ceil(d.totalSeconds / 60);
 			String text = String.valueOf(minutes);
-			appendSpan(sb, text.length(), text + b(R.string.minute));
+			appendSpan(sb, text.length(), text + getString(R.string.minute));
 		} else if (d.totalSeconds < 24 * 60 * 60) {
 			int hours = (int) Math.ceil(d.totalSeconds / (60 * 60));
 			String text = String.valueOf(hours);
-			appendSpan(sb, text.length(), text + b(R.string.hour));
+			appendSpan(sb, text.length(), text + getString(R.string.hour));
 
 			int minutes = (int) Math.ceil((d.totalSeconds % (60 * 60)) / 60);
 			text = String.valueOf(minutes);
-			appendSpan(sb, text.length(), text + b(R.string.minute));
+			appendSpan(sb, text.length(), text + getString(R.string.minute));
 		} else {
 			int days = (int) Math.ceil(d.totalSeconds / (24 * 60 * 60));
 			String text = String.valueOf(days);
-			appendSpan(sb, text.length(), text + b(R.string.day));
+			appendSpan(sb, text.length(), text + getString(R.string.day));
 			int hours = (int) Math.ceil((d.totalSeconds % (24 * 60 * 60)) / (60 * 60));
 			text = String.valueOf(hours);
-			appendSpan(sb, text.length(), text + b(R.string.hour));
+			appendSpan(sb, text.length(), text + getString(R.string.hour));
 		}
 
-		sb.append(" (" + b(R.string.started));
+		sb.append(" (" + getString(R.string.started));
 		String text = String.valueOf(d.startCount);
 		appendSpan(sb, text.length(),
-				d.startCount + b(R.string.count) + ")");
+				d.startCount + getString(R.string.count) + ")");
 		usageTimeView.setText(sb);
 
 		sb.clear();

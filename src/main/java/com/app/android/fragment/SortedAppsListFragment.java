@@ -14,8 +14,8 @@ import com.obretra.android.adapter.AppLaunchAdapter;
 import com.obretra.android.adapter.AppUsageAdapter;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.callback.DetailNavigator;
-import com.obretra.android.callback.ItemClickListener;
-import com.obretra.android.callback.SortingSource;
+import com.obretra.android.listener.ItemClickListener;
+import com.obretra.android.listener.SortingSource;
 import com.obretra.android.notifyshare.ResourceUtils;
 import com.obretra.android.notifyshare.ShareBarController;
 import com.obretra.android.notifyshare.ShareTextFormatter;
@@ -58,8 +58,8 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
      * feature.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (activity instanceof DetailNavigator) {
             activityCallback = (DetailNavigator) activity;
         }
@@ -73,7 +73,7 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
 
         Bundle args = new Bundle();
         args.putInt("day", day);
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.shareHelper = shareHelper;
         return fragment;
     }
@@ -84,10 +84,10 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read under the same "day" key that newInstance stores.
-        day = n().getInt("day");
+        day = getArguments().getInt("day");
         if (sortingSource != null) {
             sortingSource.registerObserver(this);
             sortOrder = sortingSource.getSortType();
@@ -98,9 +98,9 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
     }
 
     @Override
-    public void K() {
-        super.K();
-        // Matches the registerObserver call in a(Bundle).
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the registerObserver call in onCreate.
         if (sortingSource != null) {
             sortingSource.unregisterObserver(this);
         }
@@ -109,10 +109,10 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
     @Override
     protected void initView(View v) {
         dateText = (TextView) v.findViewById(R.id.dateTxt);
-        dateText.setText(DateUtils.getDateText(q(), day));
+        dateText.setText(DateUtils.getDateText(getActivity(), day));
         listView = (ListView) v.findViewById(R.id.rank_list_view);
-        listView.setOnItemClickListener(new ItemClickListener(q(), new SortedAppsItemClickListener(this), null));
-        itemWidth = DensityUtils.getScreenWidth(q());
+        listView.setOnItemClickListener(new ItemClickListener(getActivity(), new SortedAppsItemClickListener(this), null));
+        itemWidth = DensityUtils.getScreenWidth(getActivity());
         startLoading();
     }
 
@@ -159,16 +159,16 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
     }
 
     @Override
-    public Loader<List<AppInfo>> a(int id,
+    public Loader<List<AppInfo>> onCreateLoader(int id,
                                    Bundle args) {
-        return new AppsListLoader(this, q(),
+        return new AppsListLoader(this, getActivity(),
                 items);
     }
 
     @Override
-    public void a(Loader<List<AppInfo>> loader,
+    public void onLoadFinished(Loader<List<AppInfo>> loader,
                   List<AppInfo> data) {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -201,13 +201,13 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
             shareData.putStringArray("topApps", topAppNames);
         }
 
-        timeAdapter = new AppUsageAdapter(q(), appList, itemWidth);
-        countAdapter = new AppLaunchAdapter(q(), appList, itemWidth);
+        timeAdapter = new AppUsageAdapter(getActivity(), appList, itemWidth);
+        countAdapter = new AppLaunchAdapter(getActivity(), appList, itemWidth);
         applySortOrder();
     }
 
     private void showLoadFailure() {
-        setListShown(true, z());
+        setListShown(true, isResumed());
 
     }
 

@@ -15,7 +15,7 @@ public class SortedAppsOnFillingFragment extends BaseSortTabFragment {
         Bundle args = new Bundle();
         args.putInt("day", day);
         // Stored under "day", the same key the other fragments read.
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -28,14 +28,14 @@ public class SortedAppsOnFillingFragment extends BaseSortTabFragment {
     @Override
     protected void initView(View v) {
         super.initView(v);
-        Drawable timeSortDrawable = r().getDrawable(R.drawable.sort_time_drawable);
+        Drawable timeSortDrawable = getResources().getDrawable(R.drawable.sort_time_drawable);
         // setCompoundDrawables draws nothing unless bounds are set, so the drawable's intrinsic
         // size is applied first.
         timeSortDrawable.setBounds(0, 0, timeSortDrawable.getIntrinsicWidth(), timeSortDrawable.getIntrinsicHeight());
         firstTab.setCompoundDrawables(timeSortDrawable, null, null, null);
         firstTab.setText(R.string.sort_time);
 
-        Drawable countSortDrawable = r().getDrawable(R.drawable.sort_freq_drawable);
+        Drawable countSortDrawable = getResources().getDrawable(R.drawable.sort_freq_drawable);
         countSortDrawable.setBounds(0, 0, countSortDrawable.getIntrinsicWidth(), countSortDrawable.getIntrinsicHeight());
         secondTab.setCompoundDrawables(countSortDrawable, null, null, null);
         secondTab.setText(R.string.sort_count);
@@ -43,9 +43,9 @@ public class SortedAppsOnFillingFragment extends BaseSortTabFragment {
 
     @Override
     protected AppListAdapter2 createPagerAdapter() {
-        return new SortedAppsAdapter(q().getApplication(),
-                t(),
-                day);
+        return new SortedAppsAdapter(getActivity().getApplication(),
+                getChildFragmentManager(),
+                day, shareHelper);
     }
 
 }

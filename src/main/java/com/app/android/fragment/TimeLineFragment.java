@@ -12,7 +12,7 @@ import com.obretra.android.adapter.TimeLineAdapter;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.notifyshare.DateUtils;
 import com.obretra.android.notifyshare.ScreenshotUtils;
-import com.app.androidapp.R;
+import com.obretra.androidnsbaqg.R;
 import com.widget.PullableListView;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
         TimeLineFragment timeLineFragment = new TimeLineFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("day", day);
-        timeLineFragment.g(bundle);
+        timeLineFragment.setArguments(bundle);
         return timeLineFragment;
     }
 
@@ -85,13 +85,13 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
     protected void initView(final View contentView)
     {
         // Number of days back from today; 0 means today.
-        day = n().getInt("day");
+        day = getArguments().getInt("day");
         listView = (PullableListView) contentView.findViewById(android.R.id.list);
         listView.setVisibility(View.VISIBLE);
         listView.setDividerHeight(0);
         dateText = (TextView) contentView.findViewById(R.id.dateTxt);
-        dateText.setText(DateUtils.getDayLabel(q(), day));
-        G().b(0, null, this);
+        dateText.setText(DateUtils.getDayLabel(getActivity(), day));
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
     @Override
     public Loader onCreateLoader(final int id, final Bundle args)
     {
-        return new TimeLineLoader(this, q().getApplication());
+        return new TimeLineLoader(this, getActivity().getApplication());
     }
 
     @Override
     public void onLoadFinished(final Loader<List<TimeLineEntry>> loader, final List<TimeLineEntry> data)
     {
-        adapter = new TimeLineAdapter(q(), data);
+        adapter = new TimeLineAdapter(getActivity(), data);
         listView.setAdapter(adapter);
         // For today, scroll to the newest entry at the bottom.
         if (day == 0)
@@ -131,6 +131,6 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
 
     public Bitmap getBitmap()
     {
-        return ScreenshotUtils.capture(q(), listView);
+        return ScreenshotUtils.capture(getActivity(), listView);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.obretra.android.api.model.AppInfo;
-import com.app.android.common.IconLoaderHost;
+import com.obretra.android.callback.IconLoaderHost;
 import com.obretra.android.notifyshare.AppUtils;
 import com.obretra.android.notifyshare.CollectionUtils;
 import com.obretra.android.notifyshare.DateUtils;
@@ -33,7 +33,7 @@ class TimeLineLoader extends AsyncLoader
     }
 
     @Override
-    public Object d()
+    public Object loadInBackground()
     {
         return loadEntries();
     }
@@ -50,7 +50,7 @@ class TimeLineLoader extends AsyncLoader
             }
         }
         List<TimeLineFragment.TimeLineEntry> list = new ArrayList<>();
-        List<AppInfo> apps = AppUtils.getAppUsages(fragment.q(), fragment.day);
+        List<AppInfo> apps = AppUtils.getAppUsages(fragment.getActivity(), fragment.day);
 
         Set<String> pkgNames = new HashSet<>();
         for (AppInfo app : apps)
@@ -58,7 +58,7 @@ class TimeLineLoader extends AsyncLoader
             pkgNames.add(app.getPackageName());
         }
         // Icons are loaded once per distinct package, not once per usage record.
-        Map<String, Bitmap> iconBmps = ((IconLoaderHost) fragment.q()).loadIcons(pkgNames);
+        Map<String, Bitmap> iconBmps = ((IconLoaderHost) fragment.getActivity()).loadIcons(pkgNames);
         for (AppInfo app : apps)
         {
             Bitmap bmp = iconBmps.get(app.getPackageName());
@@ -145,7 +145,7 @@ class TimeLineLoader extends AsyncLoader
                 }
             }
         }
-        List<AppInfo> screenOnOffApps = AppUtils.getScreenEvents(p(), this.fragment.day);
+        List<AppInfo> screenOnOffApps = AppUtils.getScreenEvents(getContext(), this.fragment.day);
         for (AppInfo app : screenOnOffApps)
         {
             TimeLineFragment.TimeLineEntry entry = new TimeLineFragment.TimeLineEntry();

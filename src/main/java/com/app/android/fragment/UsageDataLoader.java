@@ -23,13 +23,13 @@ class UsageDataLoader extends AsyncLoaderBase {
 	}
 
 	@Override
-	public Object loadInBackground() throws Exception {
+	public Object loadData() throws Exception {
 		return computeUsageData();
 	}
 
 	public com.github.mikephil.charting.a.d computeUsageData() throws Exception {
 		// Stores the records on the fragment, where startCount is read from them below.
-		fragment.appInfos = AppUtils.getAppInfos(p(), fragment.days,
+		fragment.appInfos = AppUtils.getAppInfos(getContext(), fragment.days,
 				fragment.appPackageName);
 		// Midnight `days` days ago. Hour bucket i covers [midnight + i h, midnight + (i + 1) h),
 		// so only that one day is bucketed, while totalSeconds sums every record.
@@ -98,10 +98,10 @@ class UsageDataLoader extends AsyncLoaderBase {
 			}
 		}
 		com.github.mikephil.charting.a.i set = new com.github.mikephil.charting.a.i(yData, fragment.appName
-				+ fragment.b(R.string.service_condition));
+				+ fragment.getString(R.string.service_condition));
 		set.a(2f);
 		set.b(3f);
-		set.g(fragment.r().getColor(R.color.oneapp_chart_line_color));
+		set.g(fragment.getResources().getColor(R.color.oneapp_chart_line_color));
 		set.i(Color.WHITE);
 
 		ArrayList<com.github.mikephil.charting.a.i> dataSets = new ArrayList<com.github.mikephil.charting.a.i>();

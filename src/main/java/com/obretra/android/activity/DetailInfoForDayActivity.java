@@ -1,0 +1,102 @@
+package com.obretra.android.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.app.android.fragment.SortedAppsOnFillingFragment;
+import com.obretra.android.callback.DetailNavigator;
+import com.obretra.android.callback.IconLoaderHost;
+import com.obretra.android.listener.SortingSource;
+import com.obretra.android.notifyshare.AppUtils;
+import com.obretra.android.notifyshare.StringUtils;
+import com.obretra.androidnsbaqg.R;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * A day's apps ranked by time or by starts, for the day offset in the "day" extra. Holds the sort
+ * type its pages observe and shows an app's page in place of the ranking.
+ */
+public class DetailInfoForDayActivity extends BaseActivity implements SortingSource, DetailNavigator, IconLoaderHost {
+
+    private final Observable sortObservable = new Observable() {
+        @Override
+        public void notifyObservers(Object data) {
+            setChanged();
+            super.notifyObservers(data);
+        }
+    };
+    private String sortType = "time";
+    protected int day;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(createContentView());
+        day = getIntent().getIntExtra("day", 0);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.contain, createPage(day)).commit();
+        }
+    }
+
+    /** A frame whose id is contain, where the pages are shown. */
+    protected View createContentView() {
+        FrameLayout frame = new FrameLayout(this);
+        frame.setId(R.id.contain);
+        return frame;
+    }
+
+    protected Fragment createPage(int day) {
+        return SortedAppsOnFillingFragment.newInstance(day);
+    }
+
+    /** Sets the sort type; the observers are told only when it changes. */
+    public void setSortType(String type) {
+        if (StringUtils.isDifferent(sortType, type)) {
+            sortType = type;
+            sortObservable.notifyObservers(type);
+        }
+    }
+
+    @Override
+    public String getSortType() {
+        return sortType;
+    }
+
+    @Override
+    public void registerObserver(Observer observer) {
+        sortObservable.addObserver(observer);
+    }
+
+    @Override
+    public void unregisterObserver(Observer observer) {
+        sortObservable.deleteObserver(observer);
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.contain, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public Map<String, Bitmap> loadIcons(Collection<String> packageNames) {
+        Map<String, Bitmap> icons = new HashMap<String, Bitmap>();
+        for (String packageName : packageNames) {
+            icons.put(packageName, AppUtils.loadIconBitmap(this, packageName));
+        }
+        return icons;
+    }
+}
