@@ -2,7 +2,7 @@ package com.app.android.fragment;
 
 import android.view.View;
 
-import com.app.android.config.DebugConfig;
+import com.obretra.android.config.DebugConfig;
 import com.obretra.android.notifyshare.ToastUtils;
 
 /**

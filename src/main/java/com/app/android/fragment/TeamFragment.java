@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.app.android.common.TrackingClickListener;
+import com.obretra.android.listener.TrackingClickListener;
 import com.app.androidapp.R;
 
 /**
