@@ -37,8 +37,8 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(2, R.style.my_dialog);
     }
 
@@ -49,23 +49,23 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
         initViews(view);
         // The title feature has to be dropped before the returned view becomes the dialog content.
         // Requesting it afterwards throws.
-        c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 
     protected void initViews(View view) {
         // day counts back from now, and the calendar opens on that date.
-        day = n().getInt("day");
+        day = getArguments().getInt("day");
 
         Calendar calendar = Calendar.getInstance();
         // For example, day 3 opens the calendar three days before the current time.
         calendar.add(Calendar.DAY_OF_MONTH, -day);
         titleSwitcher = (TextSwitcher) view.findViewById(R.id.txtTitleGregorian);
         titleSwitcher.setOnClickListener(new TrackingClickListener(
-                q().getApplication(), new CalendarTitleClickListener(this), null));
+                getActivity().getApplication(), new CalendarTitleClickListener(this), null));
         this.calendar = (DateCalendar) view.findViewById(R.id.pagers_container);
         this.calendar.init(
-                t(), calendar);
+                getChildFragmentManager(), calendar);
         this.calendar.setOnSetTitleGregorian(this);
         this.calendar.setDateSelectedListener(new DateSelectedListener());
 
@@ -92,7 +92,7 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
             } else {
                 LogUtils.info(TAG, "no used");
             }
-            CalendarPopupFragment.this.a();
+            CalendarPopupFragment.this.dismiss();
         }
     }
 
@@ -114,11 +114,11 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
             // Action type 0 slides the new title in from the right; any other value slides it in
             // from the left.
             if (actionType == 0) {
-                titleSwitcher.setInAnimation(q(), R.anim.fragment_slide_right_enter);
-                titleSwitcher.setOutAnimation(q(), R.anim.fragment_slide_left_exit);
+                titleSwitcher.setInAnimation(getActivity(), R.anim.fragment_slide_right_enter);
+                titleSwitcher.setOutAnimation(getActivity(), R.anim.fragment_slide_left_exit);
             } else {
-                titleSwitcher.setInAnimation(q(), R.anim.fragment_slide_left_enter);
-                titleSwitcher.setOutAnimation(q(), R.anim.fragment_slide_right_exit);
+                titleSwitcher.setInAnimation(getActivity(), R.anim.fragment_slide_left_enter);
+                titleSwitcher.setOutAnimation(getActivity(), R.anim.fragment_slide_right_exit);
             }
             titleSwitcher.setText(sb);
         }

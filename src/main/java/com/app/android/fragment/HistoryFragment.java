@@ -90,8 +90,8 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The callback is taken only from a host that implements DaySelectListener. Otherwise the
         // calendar gets null and picked days are not reported.
         if (activity instanceof DaySelectListener) {
@@ -100,11 +100,11 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A missing day reads as 0 and a missing isHistory reads as false.
-        day = n().getInt("day");
-        historyMode = n().getBoolean("isHistory");
+        day = getArguments().getInt("day");
+        historyMode = getArguments().getBoolean("isHistory");
     }
 
     public static HistoryFragment newInstance(int day, boolean historyMode,
@@ -113,7 +113,7 @@ public class HistoryFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("day", day);
         bundle.putBoolean("isHistory", historyMode);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         fragment.dataSource = shareBarController;
         return fragment;
@@ -127,9 +127,9 @@ public class HistoryFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         rootView = view;
-        String dateString = DateUtils.formatDay(q(), day);
+        String dateString = DateUtils.formatDay(getActivity(), day);
 
-        context = q();
+        context = getActivity();
 
         RelativeLayout h = (RelativeLayout) view.findViewById(R.id.home);
         homeLayout = h;
@@ -139,7 +139,7 @@ public class HistoryFragment extends BaseFragment {
         settingLayout = (LinearLayout) view.findViewById(R.id.app_setting);
         rankLayout = (LinearLayout) view.findViewById(R.id.app_rank_list);
         dateText = (TextView) view.findViewById(R.id.dateTxt);
-        Drawable dateDrawable = r().getDrawable(R.drawable.icon_calendar);
+        Drawable dateDrawable = getResources().getDrawable(R.drawable.icon_calendar);
         // Draws the calendar icon at 85% of its natural size. setCompoundDrawables uses these
         // bounds as given.
         dateDrawable.setBounds(0, 0, (int) (dateDrawable.getIntrinsicWidth() * 0.85),
@@ -170,7 +170,7 @@ public class HistoryFragment extends BaseFragment {
     }
 
     protected List<TimeRecord> loadTimeRecords() {
-        return AppUtils.getTimeRecords(q(), day);
+        return AppUtils.getTimeRecords(getActivity(), day);
     }
 
     protected void onDateClicked(View v) {
@@ -192,32 +192,32 @@ public class HistoryFragment extends BaseFragment {
         Bundle arg = new Bundle();
         // The dialog gets the current day, so picking the same day again is not reported.
         arg.putInt("day", day);
-        cw.g(arg);
-        cw.a(s(), "");
+        cw.setArguments(arg);
+        cw.show(getFragmentManager(), "");
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // Reloads every figure after the base-class step.
-        super.I();
+        super.onResume();
         refreshStatistics();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
     }
 
     protected void setClickListeners() {
         // All four views share one listener, and handleClick dispatches by view id.
         appLayout.setOnClickListener(new TrackingClickListener(
-                q().getApplication(), clickListener, null));
+                getActivity().getApplication(), clickListener, null));
         rankLayout.setOnClickListener(new TrackingClickListener(
-                q().getApplication(), clickListener, null));
+                getActivity().getApplication(), clickListener, null));
         dateText.setOnClickListener(new TrackingClickListener(
-                q().getApplication(), clickListener, null));
+                getActivity().getApplication(), clickListener, null));
         waveView.setOnClickListener(new TrackingClickListener(
-                q().getApplication(), clickListener, null));
+                getActivity().getApplication(), clickListener, null));
     }
 
     protected void onRankListClick() {
@@ -257,15 +257,15 @@ public class HistoryFragment extends BaseFragment {
     }
 
     protected void startActivityForDay(Class<?> cls) {
-        Intent intent = new Intent(q(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         // Each opened screen gets the same day offset under the day key.
         intent.putExtra("day", day);
-        a(intent);
-        q().overridePendingTransition(R.anim.fragment_slide_right_enter, R.anim.fragment_slide_left_exit);
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.fragment_slide_right_enter, R.anim.fragment_slide_left_exit);
     }
 
     protected void refreshStatistics() {
-        Context context = q();
+        Context context = getActivity();
         AppInfo info = AppUtils.getDayAppInfo(context, day);
 
         List<AppInfo> otherList = AppUtils.getScreenOnInfos(context, day);
@@ -368,7 +368,7 @@ public class HistoryFragment extends BaseFragment {
         spanStr.setSpan(new AbsoluteSizeSpan(DensityUtils.toPixels(context, 64.0F)),
                 0, time.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         TextView screenTimeText = (TextView)
-                H().findViewById(R.id.time);
+                getView().findViewById(R.id.time);
         screenTimeText.setText(spanStr);
     }
 

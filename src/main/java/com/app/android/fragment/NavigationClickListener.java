@@ -15,11 +15,11 @@ class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(owner.q(), NavigateActivity.class);
+        Intent i = new Intent(owner.getActivity(), NavigateActivity.class);
         // This extra turns the entry button off for this launch. The transition matches the
         // screens opened from the history page.
         i.putExtra("show_entry_btn", false);
-        owner.a(i);
-        owner.q().overridePendingTransition(R.anim.fragment_slide_right_enter, R.anim.fragment_slide_left_exit);
+        owner.startActivity(i);
+        owner.getActivity().overridePendingTransition(R.anim.fragment_slide_right_enter, R.anim.fragment_slide_left_exit);
     }
 }

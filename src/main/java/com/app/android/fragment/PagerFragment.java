@@ -12,7 +12,7 @@ import com.obretra.androidnsbaqg.R;
 /**
  * Only page selection is tracked; the other pager callbacks are left empty.
  */
-public abstract class PagerFragment extends BaseFragment implements ViewPager.e {
+public abstract class PagerFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
     protected int pageCount;
 
@@ -34,17 +34,17 @@ public abstract class PagerFragment extends BaseFragment implements ViewPager.e 
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         currentPage = position;
     }
 
     @Override
-    public void b_(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

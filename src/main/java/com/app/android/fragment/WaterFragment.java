@@ -26,7 +26,7 @@ import java.util.Map;
 public class WaterFragment extends HistoryFragment {
 
     /**
-     * A ViewStub inflates only once. After inflation getParent() returns null, and onResume3
+     * A ViewStub inflates only once. After inflation getParent() returns null, and onResume
      * checks for that so it never inflates the stub a second time.
      */
     protected ViewStub tipStub;
@@ -40,7 +40,7 @@ public class WaterFragment extends HistoryFragment {
 
         Bundle args = new Bundle();
         args.putInt("day", dayAgo);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         fragment.dataSource = dataSource;
 
@@ -92,8 +92,8 @@ public class WaterFragment extends HistoryFragment {
     }
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onResume() {
+        super.onResume();
 
         // The tip appears at most once. It is skipped when already marked shown, when rangeState
         // is 0 or less, or when the stub was already inflated.
@@ -109,12 +109,6 @@ public class WaterFragment extends HistoryFragment {
 
             tipView.findViewById(R.id.tips_wave_hand).setOnClickListener(new WaterTipClickListener(this, tipView));
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-
     }
 
     @Override
