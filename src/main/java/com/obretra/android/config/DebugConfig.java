@@ -1,6 +1,7 @@
 package com.obretra.android.config;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.obretra.android.activity.BaseApplication;
 
@@ -8,20 +9,20 @@ import com.obretra.android.activity.BaseApplication;
  * Debug mode, kept in SharedPreferences.
  */
 public class DebugConfig {
-    private static Boolean debugMode;
 
-    public static synchronized boolean isDebugMode() {
-        if (debugMode == null)
-            debugMode = BaseApplication.getInstance().getSharedPreferences("debug_config", Context.MODE_PRIVATE).getBoolean("debug_mode", false);
-        return debugMode;
+    private static SharedPreferences prefs() {
+        return BaseApplication.getInstance().getSharedPreferences("debug_config", Context.MODE_PRIVATE);
+    }
+
+    public static boolean isDebugMode() {
+        return prefs().getBoolean("debug_mode", false);
     }
 
     public static boolean isEnabled() {
         return isDebugMode();
     }
 
-    public static synchronized void setDebugMode(boolean enabled) {
-        debugMode = enabled;
-        BaseApplication.getInstance().getSharedPreferences("debug_config", Context.MODE_PRIVATE).edit().putBoolean("debug_mode", enabled).apply();
+    public static void setDebugMode(boolean enabled) {
+        prefs().edit().putBoolean("debug_mode", enabled).apply();
     }
 }
