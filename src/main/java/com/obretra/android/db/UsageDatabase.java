@@ -44,7 +44,7 @@ public class UsageDatabase {
      */
     public List<AppInfo> getSessions(long from, long to, String pkgName) {
         String sql = "SELECT pkg_name, app_name, start_time, duration FROM " + TABLE
-                + " WHERE start_time < ? AND start_time + duration > ?";
+                + " WHERE start_time < ? AND start_time + duration > CAST(? AS INTEGER)";
         String[] args;
         if (pkgName == null) {
             args = new String[]{String.valueOf(to), String.valueOf(from)};
@@ -75,7 +75,7 @@ public class UsageDatabase {
                 + " GROUP BY pkg_name ORDER BY SUM(duration) DESC";
         String[] args = null;
         if (limit > 0) {
-            sql += " LIMIT ?";
+            sql += " LIMIT CAST(? AS INTEGER)";
             args = new String[]{String.valueOf(limit)};
         }
         List<AppInfo> list = new ArrayList<AppInfo>();
