@@ -37,7 +37,7 @@ public class ApiTaker {
     public static final String TAG = "ApiTaker";
 
     /** The server address the code names; the system property api.base points it elsewhere. */
-    public static final String DEFAULT_BASE = "http://api.example/app/";
+    private static final String DEFAULT_BASE = "http://api.example/app/";
 
     public static final int MSG_OK = 0xF0F1;
     public static final int MSG_NETWORK_ERROR = 0xF0F2;
@@ -50,7 +50,7 @@ public class ApiTaker {
     private static Handler syncHandler;
 
     /** The address to use for one of the code's server URLs, after the api.base setting. */
-    public static String url(String url) {
+    static String url(String url) {
         String base = System.getProperty("api.base", DEFAULT_BASE);
         if (url.startsWith(DEFAULT_BASE)) {
             return base + url.substring(DEFAULT_BASE.length());
