@@ -59,8 +59,10 @@ public class TodayUsageStore {
         return ms;
     }
     public void addUsedMilliseconds(Context context, long ms) {
+        // A missing key is recounted from the stores, which already hold the session just recorded.
+        boolean cached = store.get(usedMillisecondsKey, -1l) >= 0;
         long total = getUsedMilliseconds(context);
-        total += ms;
+        if (cached) total += ms;
         store.put(usedMillisecondsKey, total);
     }
 

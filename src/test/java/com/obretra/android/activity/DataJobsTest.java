@@ -3,9 +3,12 @@ package com.obretra.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.api.model.CfgAppVo;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +50,69 @@ public class DataJobsTest {
         base.usageStore.record(app, ms);
         base.appStartStore.record(app, ms);
         base.screenTimeStore.record(app, ms);
+    }
+
+    private void install(String pkg, String label) {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(context.getPackageManager()).installPackage(pi);
+    }
+
+    private void collect(String pkg, long at) {
+        new ServiceScheduler.UsageCollectTask(context, pkg, at).run();
+    }
+
+    /** The monitor sees 甲, 乙, 甲, this app itself, 乙, then stops: 甲 2 min, 乙 5 min, two starts each. */
+    private void monitorTwoApps() {
+        install("com.a", "甲");
+        install("com.b", "乙");
+        // Ends a session an earlier test may have left, without recording it.
+        ServiceScheduler.recordUsage(context, 0);
+        long t = today + 9 * 60 * MIN;
+        collect("com.a", t);
+        collect("com.b", t + MIN);
+        collect("com.a", t + 3 * MIN);
+        collect(context.getPackageName(), t + 4 * MIN);
+        collect("com.b", t + 10 * MIN);
+        ServiceScheduler.recordUsage(context, t + 13 * MIN);
+    }
+
+    @Test
+    public void monitoredSessionsComeBackFromTheDayQueries() {
+        monitorTwoApps();
+
+        List<AppInfo> apps = AppUtils.getAppsOfDay(context, 0);
+        Collections.sort(apps);
+        assertEquals(2, apps.size());
+        assertEquals("乙", apps.get(0).getAppName());
+        assertEquals(5 * MIN, apps.get(0).getUsageTimeMilliseconds());
+        assertEquals(2, apps.get(0).getLaunchCount());
+        assertEquals("com.a", apps.get(1).getPackageName());
+        assertEquals(2 * MIN, apps.get(1).getUsageTimeMilliseconds());
+        assertEquals(2, apps.get(1).getLaunchCount());
+
+        AppInfo day = AppUtils.getDayAppInfo(context, 0);
+        assertEquals(7 * MIN, day.getUsageTimeMilliseconds());
+        assertEquals(2, day.getCountOfApp());
+        assertEquals(4, day.getLaunchCount());
+    }
+
+    @Test
+    public void todayStoreFallsBackToTheRecordedSessions() {
+        monitorTwoApps();
+        TodayUsageStore store = TodayUsageStore.getInstance();
+        assertEquals(7 * MIN, store.getUsedMilliseconds(context));
+        assertEquals(4, store.getAppStartCount(context));
+        assertEquals(2, store.getAppUsedCount(context));
+
+        store.clearCache();
+        assertEquals(7 * MIN, store.getUsedMilliseconds(context));
+        assertEquals(4, store.getAppStartCount(context));
+        assertEquals(2, store.getAppUsedCount(context));
+        assertEquals(7, AppUtils.getCachedUsedMinutes(context, 0));
     }
 
     @Test
