@@ -2,7 +2,6 @@ package com.obretra.android.notifyshare;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 
 import com.obretra.android.activity.BaseApplication;
 import com.obretra.android.common.MonitorClient;
@@ -13,18 +12,8 @@ import com.obretra.android.common.MonitorClient;
 public class AppSettings {
     private static final String PREFS = "app_settings";
 
-    static SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return BaseApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static int versionCode() {
-        try {
-            PackageInfo info = BaseApplication.getInstance().getPackageManager()
-                    .getPackageInfo(BaseApplication.getInstance().getPackageName(), 0);
-            return info.versionCode;
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     /** A once-only flag, e.g. a tip that shows until it is marked shown. */
@@ -73,14 +62,14 @@ public class AppSettings {
     }
 
     public static boolean isVersionChanged() {
-        return getSavedVersion() != versionCode();
+        return getSavedVersion() != AppForegroundUtil.getVersionCode(BaseApplication.getInstance());
     }
 
     private static SharedPreferences.Editor versionEditor;
 
     /** Stages the running version code; commitVersionInfo writes it. */
     public static synchronized void saveVersion() {
-        versionEditor = prefs().edit().putInt("version_code", versionCode());
+        versionEditor = prefs().edit().putInt("version_code", AppForegroundUtil.getVersionCode(BaseApplication.getInstance()));
     }
 
     public static synchronized void commitVersionInfo() {
