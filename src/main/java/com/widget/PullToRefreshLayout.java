@@ -190,8 +190,8 @@ public class PullToRefreshLayout extends RelativeLayout {
      * 刷新结束 停止刷新动画，显示刷新结果
      */
     public void refreshFinish(int refreshResult) {
-        // Any result other than RESULT_SUCCEED shows the failure text and icon. State and offsets
-        // are left as they are.
+        // Any result other than RESULT_SUCCEED shows the failure text and icon. A second later the
+        // handler ends the refresh and hides the header.
         refreshingIcon.clearAnimation();
         refreshingIcon.setVisibility(View.GONE);
         switch (refreshResult) {
@@ -207,6 +207,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 refreshStateIcon.setBackgroundResource(R.drawable.refresh_failed);
                 break;
         }
+        handler.sendEmptyMessageDelayed(RefreshHandler.MSG_FINISH, 1000);
     }
 
     /**
@@ -228,6 +229,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 loadStateIcon.setBackgroundResource(R.drawable.refresh_failed);
                 break;
         }
+        handler.sendEmptyMessageDelayed(RefreshHandler.MSG_FINISH, 1000);
     }
 
     /**
