@@ -71,7 +71,7 @@ public class UsageDatabase {
 
     /** Each recorded app with its total time and session count, most used first; limit 0: all. */
     public List<AppInfo> getAppTotals(int limit) {
-        String sql = "SELECT pkg_name, MAX(app_name), SUM(duration), COUNT(*), MIN(start_time) FROM " + TABLE
+        String sql = "SELECT pkg_name, MAX(app_name), SUM(duration), COUNT(*) FROM " + TABLE
                 + " GROUP BY pkg_name ORDER BY SUM(duration) DESC";
         String[] args = null;
         if (limit > 0) {
@@ -87,7 +87,6 @@ public class UsageDatabase {
                 info.setAppName(c.getString(1));
                 info.setUsageTimeMilliseconds(c.getLong(2));
                 info.setLaunchCount(c.getInt(3));
-                info.setStartTime(c.getLong(4));
                 list.add(info);
             }
         } finally {

@@ -17,6 +17,7 @@ import com.obretra.android.activity.BaseApplication;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.api.model.TimeRecord;
 import com.obretra.android.cache.TodayUsageStore;
+import com.obretra.android.db.IconDatabase;
 import com.obretra.android.db.RecordTable.RecordContract;
 import com.obretra.android.db.ScreenEventDao;
 import com.obretra.android.db.SettingsDatabase;
@@ -169,9 +170,21 @@ public class AppUtils {
         return map;
     }
 
-    /** The limit most used apps since recording began, most used first. */
+    /** The limit most used apps since recording began, most used first, with their icons. */
     public static List<AppInfo> queryApps(Context context, int limit) {
-        return UsageDatabase.getInstance(context).getAppTotals(limit);
+        List<AppInfo> apps = UsageDatabase.getInstance(context).getAppTotals(limit);
+        Set<String> pkgNames = new HashSet<String>();
+        for (AppInfo app : apps) {
+            pkgNames.add(app.getPackageName());
+        }
+        Map<String, Bitmap> icons = IconDatabase.getInstance(context).getIcons(pkgNames);
+        for (AppInfo app : apps) {
+            Bitmap icon = icons.get(app.getPackageName());
+            if (icon != null) {
+                app.setIcon(new BitmapDrawable(context.getResources(), icon));
+            }
+        }
+        return apps;
     }
 
     /** Recorded apps that are no longer installed. */
