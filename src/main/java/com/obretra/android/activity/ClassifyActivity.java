@@ -15,6 +15,8 @@ import com.zenratra.androidcharts.PieSlice;
 import com.zenratra.androidcharts.SimplePieView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,9 +86,17 @@ public class ClassifyActivity extends BaseActivity {
             }
         }
 
+        // Largest share first.
+        List<Map.Entry<String, Long>> shares = new ArrayList<Map.Entry<String, Long>>(times.entrySet());
+        Collections.sort(shares, new Comparator<Map.Entry<String, Long>>() {
+            @Override
+            public int compare(Map.Entry<String, Long> a, Map.Entry<String, Long> b) {
+                return b.getValue().compareTo(a.getValue());
+            }
+        });
         List<PieSlice> slices = new ArrayList<PieSlice>();
         StringBuilder legend = new StringBuilder();
-        for (Map.Entry<String, Long> e : times.entrySet()) {
+        for (Map.Entry<String, Long> e : shares) {
             slices.add(new PieSlice(e.getKey(), e.getValue(), sliceColors.get(e.getKey())));
             legend.append(legend.length() > 0 ? "\n" : "").append(shareText(e.getKey(), e.getValue()));
         }

@@ -1,0 +1,248 @@
+package com.app.android.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.a.a_2;
+import com.github.mikephil.charting.a.g;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.obretra.android.activity.BubbleActivity;
+import com.obretra.android.activity.ClassifyActivity;
+import com.obretra.android.activity.DetailInfoForDayActivity;
+import com.obretra.android.api.model.AppInfo;
+import com.obretra.android.db.AppDatabase;
+import com.obretra.android.db.UsageDatabase;
+import com.obretra.android.notifyshare.DateUtils;
+import com.obretra.androidnsbaqg.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A day's ranking (J12), one app's day (J13), bubbles and time line (J14), categories (J15). */
+@RunWith(RobolectricTestRunner.class)
+public class DayDetailJobsTest {
+
+	private static final long MIN = 60 * 1000;
+	private long yesterday;
+
+	@Before
+	public void setUp() {
+		Calendar c = DateUtils.truncateToDay(Calendar.getInstance());
+		c.add(Calendar.DAY_OF_MONTH, -1);
+		yesterday = c.getTimeInMillis();
+		// 微信 10:50-11:20 crosses an hour; 浏览器 starts most, QQ is used longest.
+		use("com.tencent.mm", "微信", 10 * 60 + 50, 30);
+		use("com.tencent.mm", "微信", 14 * 60, 10);
+		use("com.qq", "QQ", 12 * 60 + 5, 60);
+		use("com.browser", "浏览器", 7 * 60 + 3, 5);
+		use("com.browser", "浏览器", 7 * 60 + 20, 5);
+		use("com.browser", "浏览器", 20 * 60, 5);
+	}
+
+	private void use(String pkg, String name, int minuteOfDay, int minutes) {
+		AppInfo app = new AppInfo();
+		app.setPackageName(pkg);
+		app.setAppName(name);
+		app.setStartTime(yesterday + minuteOfDay * MIN);
+		UsageDatabase.getInstance(RuntimeEnvironment.getApplication()).record(app, minutes * MIN);
+	}
+
+	private static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.call());
+	}
+
+	private static <T extends FragmentActivity> T open(Class<T> type) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("day", 1);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static List<String> names(ListAdapter adapter) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			names.add(((AppInfo) adapter.getItem(i)).getAppName());
+		}
+		return names;
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void rankingSortsByTimeOrStartsAndOpensTheAppPage() throws Exception {
+		DetailInfoForDayActivity activity = open(DetailInfoForDayActivity.class);
+		final Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.contain);
+		SortedAppsListFragment page = null;
+		for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+			if (f instanceof SortedAppsListFragment && ((SortedAppsListFragment) f).day == 1) {
+				page = (SortedAppsListFragment) f;
+			}
+		}
+		final ListView list = (ListView) page.getView().findViewById(R.id.rank_list_view);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null;
+			}
+		});
+		assertEquals(Arrays.asList("QQ", "微信", "浏览器"), names(list.getAdapter()));
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("1小时", text(first, R.id.tv_rank_item1));
+
+		tabs.getView().findViewById(R.id.rbt_count).performClick();
+		assertEquals(Arrays.asList("浏览器", "微信", "QQ"), names(list.getAdapter()));
+		assertEquals("3次", text(list.getAdapter().getView(0, null, list), R.id.tv_rank_item1));
+		tabs.getView().findViewById(R.id.rbt_time).performClick();
+		assertEquals(Arrays.asList("QQ", "微信", "浏览器"), names(list.getAdapter()));
+
+		list.performItemClick(first, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.contain);
+		assertTrue(shown instanceof SingleAppUsageFragment);
+		assertEquals("微信", text(shown.getView(), R.id.appName));
+	}
+
+	@Test
+	public void oneAppPageShowsHourlyBarsTotalsBusiestHoursAndTipsOnce() throws Exception {
+		DetailInfoForDayActivity activity = open(DetailInfoForDayActivity.class);
+		final View root = showApp(activity);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(root, R.id.usage_time).length() > 0;
+			}
+		});
+		Field data = BarLineChartBase.class.getDeclaredField("data");
+		data.setAccessible(true);
+		List<g> bars = ((a_2) data.get(root.findViewById(R.id.linechart_view))).getBarDataSets().get(0).l();
+		float[] minutes = new float[24];
+		for (g bar : bars) {
+			minutes[bar.getXIndex()] = bar.getVal();
+		}
+		// The session from 10:50 to 11:20 is split between its two hours.
+		assertEquals(10f, minutes[10], 0f);
+		assertEquals(20f, minutes[11], 0f);
+		assertEquals(10f, minutes[14], 0f);
+		assertEquals("40分钟 (启动2次)", text(root, R.id.usage_time));
+		assertEquals("10:00 ~ 12:00", text(root, R.id.main_usage_time));
+
+		View tips = root.findViewById(R.id.tips_singleapp);
+		assertEquals(View.VISIBLE, tips.getVisibility());
+		tips.performClick();
+		assertEquals(View.GONE, tips.getVisibility());
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(showApp(activity).findViewById(R.id.tips_singleapp));
+	}
+
+	private static View showApp(DetailInfoForDayActivity activity) {
+		android.os.Bundle args = new android.os.Bundle();
+		args.putString("appName", "微信");
+		args.putString("appPackageName", "com.tencent.mm");
+		args.putInt("day", 1);
+		activity.showFragment(SingleAppUsageFragment.newInstance(args), true);
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity.getSupportFragmentManager().findFragmentById(R.id.contain).getView();
+	}
+
+	@Test
+	public void bubblesCarryTheShareAndTheTimeLineListsTheDayInOrder() throws Exception {
+		SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		screenEvent(db, 1, 7 * 60 + 2);
+		screenEvent(db, 0, 7 * 60 + 30);
+		BubbleActivity activity = open(BubbleActivity.class);
+		BubbleTimeLineFragment page = (BubbleTimeLineFragment) activity.getSupportFragmentManager()
+				.findFragmentById(R.id.contain);
+		View bubbles = page.getChildFragmentManager().findFragmentByTag("bubble").getView()
+				.findViewById(R.id.bubble_view);
+		assertEquals("QQ 52%\n微信 35%\n浏览器 13%", bubbles.getContentDescription());
+		page.onPageHide();
+		Field helper = BubbleTimeLineFragment.class.getDeclaredField("shareHelper");
+		helper.setAccessible(true);
+		Object shareBar = helper.get(page);
+		Field content = shareBar.getClass().getDeclaredField("shareContent");
+		content.setAccessible(true);
+		assertTrue(((String) content.get(shareBar)).contains("52%"));
+
+		activity.findViewById(R.id.rbt_count).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final ListView list = (ListView) page.getChildFragmentManager().findFragmentByTag("time_line").getView()
+				.findViewById(android.R.id.list);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null;
+			}
+		});
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add((text(row, R.id.time) + " " + text(row, R.id.content)).trim());
+		}
+		assertEquals(Arrays.asList("00:00", "07:00", "07:02 屏幕点亮", "07:03 浏览器 5分钟",
+				"07:20 浏览器 5分钟", "07:30 屏幕关闭", "10:50 微信 30分钟", "12:00", "12:05 QQ 1小时",
+				"14:00 微信 10分钟", "18:00", "20:00 浏览器 5分钟", "22:00"), rows);
+	}
+
+	private void screenEvent(SQLiteDatabase db, int type, int minuteOfDay) {
+		ContentValues cv = new ContentValues();
+		cv.put("type", type);
+		cv.put("time", yesterday + minuteOfDay * MIN);
+		db.insert("screen_event", null, cv);
+	}
+
+	@Test
+	public void categoriesShowTheirSharesAndATappedSliceTurnsToTheFront() throws Exception {
+		SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		db.execSQL("INSERT INTO app_info (pkg_name, classify) VALUES ('com.qq', 's'), ('com.tencent.mm', 's')");
+		db.execSQL("INSERT INTO classify_property (category, name, color) VALUES ('s', '社交', '#FF8800')");
+		ClassifyActivity activity = open(ClassifyActivity.class);
+		assertEquals("社交 87%\n其他 13%", text(activity.getWindow().getDecorView(), R.id.content));
+
+		View pie = activity.findViewById(R.id.classify_chart);
+		float cx = pie.getWidth() / 2f;
+		float cy = pie.getHeight() / 2f;
+		float r = Math.min(cx, cy) / 2;
+		// 其他 spans the last 13% of the circle, drawn from the bottom (90 degrees) clockwise.
+		double other = Math.toRadians(90 + 360 * (1 - 0.065));
+		tap(pie, cx + (float) Math.cos(other) * r, cy + (float) Math.sin(other) * r);
+		assertEquals("其他 13%", text(activity.getWindow().getDecorView(), R.id.tv_usage_percent));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		// The bottom of the pie, where 社交 began, now shows 其他.
+		tap(pie, cx, cy + r * 0.9f);
+		assertEquals("其他 13%", text(activity.getWindow().getDecorView(), R.id.tv_usage_percent));
+	}
+
+	private static void tap(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+}
