@@ -4,6 +4,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.obretra.android.adapter.AppListAdapter;
@@ -24,6 +26,11 @@ public class AppSelectorActivity extends TypeSelectorActivity implements
         adapter = new AppListAdapter(this);
         getSupportLoaderManager().initLoader(0, null, this);
         return adapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        returnResult(adapter.getItem(i));
     }
 
     @Override
