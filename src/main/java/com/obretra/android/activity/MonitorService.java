@@ -1,6 +1,7 @@
 package com.obretra.android.activity;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -14,6 +15,7 @@ import com.obretra.android.notifyshare.UsageNotifier;
  */
 public class MonitorService extends Service {
     private final MonitorBinder binder = new MonitorBinder();
+    private BroadcastReceiver screenReceiver;
 
     public static class MonitorBinder extends Binder {
         public void setReportInterval(int minutes) {
@@ -43,7 +45,13 @@ public class MonitorService extends Service {
         String end = AppSettings.NotifySettings.getNightEnd(this);
         binder.setNightStart(AppSettings.NotifySettings.getHour(start), AppSettings.NotifySettings.getMinute(start));
         binder.setNightEnd(AppSettings.NotifySettings.getHour(end), AppSettings.NotifySettings.getMinute(end));
-        ScreenWakeHelper.listenScreen(this);
+        screenReceiver = ScreenWakeHelper.listenScreen(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(screenReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.obretra.android.notifyshare.LogUtils;
  */
 public class ScreenWakeHelper {
     private static final String TAG = ScreenWakeHelper.class.getSimpleName();
-    private static BroadcastReceiver screenReceiver;
 
     /** Records the day recording began and starts the monitor. */
     public static void onFirstRun() {
@@ -50,22 +49,22 @@ public class ScreenWakeHelper {
         ServiceScheduler.stopMonitoring(BaseApplication.getInstance());
     }
 
-    /** Registers the screen on/off receiver once for the process. */
-    static synchronized void listenScreen(Context context) {
-        if (screenReceiver == null) {
-            screenReceiver = new ScreenReceiver();
-            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-            filter.addAction(Intent.ACTION_SCREEN_OFF);
-            context.getApplicationContext().registerReceiver(screenReceiver, filter);
-        }
+    /** Registers a screen on/off receiver on context, which unregisters it when it ends. */
+    static BroadcastReceiver listenScreen(Context context) {
+        BroadcastReceiver receiver = new ScreenReceiver();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        context.registerReceiver(receiver, filter);
+        return receiver;
     }
 
     static class ScreenReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-                ScreenEventDao.getInstance(context).logEvent(1);
+                // Counted before the event is logged: an empty count is read from the logged events.
                 TodayUsageStore.getInstance().incrementScreenOnCount(context);
+                ScreenEventDao.getInstance(context).logEvent(1);
                 ServiceScheduler.startMonitoring(context);
             } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                 ScreenEventDao.getInstance(context).logEvent(0);

@@ -354,6 +354,7 @@ public class ServiceScheduler extends BroadcastReceiver {
 
         @Override
         public void handleMessage(Message msg) {
+            BaseApplication app = BaseApplication.getInstance();
             switch (msg.what) {
                 case MSG_NEW_DAY:
                     UsageNotifier.clearUsageData(app);

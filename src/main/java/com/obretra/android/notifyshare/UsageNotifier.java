@@ -232,7 +232,7 @@ public class UsageNotifier {
     public static long lastUsageSync;
 
     public static final int REMIND_INTERVAL_SECONDS = 3 * 60;
-    public static final int OVERTIME_STEP_MINUTES = 30 * 60;
+    public static final int OVERTIME_STEP_MINUTES = 30;
     public static final int MINUTE_SECONDS = 60;
     /**
      * Removes the default sound from 23:00 to 5:59; this window is fixed and ignores the night
