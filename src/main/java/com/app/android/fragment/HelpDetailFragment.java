@@ -34,7 +34,7 @@ public class HelpDetailFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        Bundle args = n();
+        Bundle args = getArguments();
         titleView = (TextView)view.findViewById(R.id.help_text1);
         summaryView = (TextView)view.findViewById(R.id.help_text2);
         detailView = (TextView)view.findViewById(R.id.help_text3);

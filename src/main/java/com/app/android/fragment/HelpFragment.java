@@ -51,7 +51,7 @@ public class HelpFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         listView = (ListView) view.findViewById(R.id.listView_help_page);
-        context = q();
+        context = getActivity();
         titles = context.getResources().getStringArray(R.array.help_list_title);
         details1 = context.getResources().getStringArray(R.array.help_list_detail1);
         details2 = context.getResources().getStringArray(R.array.help_list_detail2);
@@ -61,7 +61,7 @@ public class HelpFragment extends BaseFragment {
         menuTitles = context.getResources().getStringArray(R.array.help_list);
         adapter = new HelpListAdapter(context, menuTitles);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new ItemClickListener(q(), new HelpItemClickListener(this), null));
+        listView.setOnItemClickListener(new ItemClickListener(getActivity(), new HelpItemClickListener(this), null));
     }
 
 }

@@ -27,7 +27,7 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener {
             if (position < owner.images.length) {
                 args.putInt("image", owner.images[position]);
             }
-            fragment.g(args);
+            fragment.setArguments(args);
             owner.host.showFragment(fragment, true);
         }
     }

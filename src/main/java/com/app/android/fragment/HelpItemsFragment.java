@@ -28,14 +28,14 @@ public class HelpItemsFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         view.findViewById(R.id.item_help_auto_start).setOnClickListener(
-                new TrackingClickListener(q(), new AutoStartItemClickListener(this), null));
+                new TrackingClickListener(getActivity(), new AutoStartItemClickListener(this), null));
 
         view.findViewById(R.id.item_navigation).setOnClickListener(
-                new TrackingClickListener(q(), new NavigationClickListener(this), null));
+                new TrackingClickListener(getActivity(), new NavigationClickListener(this), null));
 
         // This entry wraps with the application rather than the activity, unlike the other two.
         view.findViewById(R.id.item_help_faq).setOnClickListener(
-                new TrackingClickListener(q().getApplication(), new FaqClickListener(this), null));
+                new TrackingClickListener(getActivity().getApplication(), new FaqClickListener(this), null));
     }
 
 }

@@ -17,7 +17,7 @@ class JoinClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        com.umeng.a.f.b(adapter.owner.q(), "click_join_us");
+        com.umeng.a.f.b(adapter.owner.getActivity(), "click_join_us");
         adapter.owner.host.showFragment(JoinUsFragment.newInstance(), true);
     }
 }

@@ -22,7 +22,7 @@ public class StatisticsFragment extends Fragment {
     StatisticsAdapter adapter;
     ListView listView;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_statistics, container,
                 false);
@@ -30,7 +30,7 @@ public class StatisticsFragment extends Fragment {
         TextView useTime = (TextView) view
                 .findViewById(R.id.app_user_time);
         SettingsDatabase stdb = SettingsDatabase
-                .getInstance(q());
+                .getInstance(getActivity());
         // Counts days inclusively: a begin date two days back gives 3. Zero or negative clamps to
         // 1.
         int days = DateUtils.daysBetween(stdb.getBeginDate(), System.currentTimeMillis());
@@ -53,7 +53,7 @@ public class StatisticsFragment extends Fragment {
         // adapter has no rows.
         containerGroup.addView(emptyView, 1);
         listView.setEmptyView(emptyView);
-        adapter = new StatisticsAdapter(q(), appList);
+        adapter = new StatisticsAdapter(getActivity(), appList);
         listView.setAdapter(adapter);
 
         return view;

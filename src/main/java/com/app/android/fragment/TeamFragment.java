@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.obretra.android.listener.TrackingClickListener;
-import com.app.androidapp.R;
+import com.obretra.androidnsbaqg.R;
 
 /**
  * Grid of fixed avatar images. The join avatar opens the join page, and two other avatars count
@@ -91,7 +91,7 @@ public class TeamFragment extends BaseFragment
             // At most one of these three ids matches, so each view gets at most one listener.
             if (avatarIds[position] == R.drawable.avatar_join)
             {
-                imageView.setOnClickListener(new TrackingClickListener(q(), new JoinClickListener(this), null));
+                imageView.setOnClickListener(new TrackingClickListener(getActivity(), new JoinClickListener(this), null));
             }
             if (avatarIds[position] == R.drawable.avatar_fjx)
             {

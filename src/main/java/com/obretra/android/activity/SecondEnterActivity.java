@@ -150,6 +150,7 @@ public class SecondEnterActivity extends FragmentActivity {
      * casts rely on execute getting an Integer[], as onStart passes.
      */
     class AppListTask extends AsyncTask {
+        final SecondEnterActivity owner = SecondEnterActivity.this;
 
         @Override
         protected Object doInBackground(Object[] objects) {
@@ -169,7 +170,7 @@ public class SecondEnterActivity extends FragmentActivity {
             // super here is AsyncTask.onPostExecute, not the activity's.
             super.onPostExecute(apps);
             emptyView.setVisibility(View.INVISIBLE);
-            viewPager.setAdapter(new SecondEnterPagerAdapter(SecondEnterActivity.this, f(), apps));
+            viewPager.setAdapter(new SecondEnterPagerAdapter(SecondEnterActivity.this, getSupportFragmentManager(), apps));
             // Listeners are created again on each load and replace the earlier ones.
             viewPager.setOnPageChangeListener(new PageChangeListener(this));
             leftArrow.setOnClickListener(new LeftArrowListener(this));

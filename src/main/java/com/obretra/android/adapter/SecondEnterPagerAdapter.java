@@ -14,20 +14,20 @@ import java.util.List;
  * Two pages backed by fragments created once here: page 0 is the usage chart, and any other
  * position is the statistics list.
  */
-public class SecondEnterPagerAdapter extends android.support.v4.app.aa {
+public class SecondEnterPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	private static final String TAG = "ViewPagerSecondEnterAdapter";
 
 	Context context;
 
-	android.support.v4.app.q fragmentManager;
+	android.support.v4.app.FragmentManager fragmentManager;
 
 	StatisticsFragment listFragment;
 	UsageChartFragment chartFragment;
 
 	List<AppInfo> apps;
 
-	public SecondEnterPagerAdapter(Context context, android.support.v4.app.q fm,
+	public SecondEnterPagerAdapter(Context context, android.support.v4.app.FragmentManager fm,
 			List<AppInfo> apps) {
 		super(fm);
 		this.context = context;
@@ -38,7 +38,7 @@ public class SecondEnterPagerAdapter extends android.support.v4.app.aa {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (position == 0) {
 			this.chartFragment.setAppList(this.apps);
 			return this.chartFragment;
@@ -48,20 +48,20 @@ public class SecondEnterPagerAdapter extends android.support.v4.app.aa {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Fixed page count; it must agree with the positions handled in a(int).
 		return 2;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
-		return super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 }

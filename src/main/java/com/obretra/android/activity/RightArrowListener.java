@@ -1,0 +1,16 @@
+package com.obretra.android.activity;
+
+import android.view.View;
+
+class RightArrowListener implements View.OnClickListener {
+    final SecondEnterActivity.AppListTask task;
+
+    RightArrowListener(SecondEnterActivity.AppListTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View v) {
+        task.owner.viewPager.setCurrentItem(task.owner.viewPager.getCurrentItem() + 1);
+    }
+}
