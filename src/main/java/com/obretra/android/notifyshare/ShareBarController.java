@@ -179,7 +179,7 @@ public class ShareBarController {
             // end.
             notifyShareEnd();
 
-            if (screenshot.isRecycled()) {
+            if (!screenshot.isRecycled()) {
                 screenshot.recycle();
                 screenshot = null;
             }

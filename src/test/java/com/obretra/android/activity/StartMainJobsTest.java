@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.android.fragment.HealthNotifySettingsFragment;
+import com.app.android.fragment.SortedAppsOnFillingFragment;
 import com.app.android.fragment.WaterFragment;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.db.ScreenEventDao;
@@ -196,6 +200,30 @@ public class StartMainJobsTest {
 	}
 
 	@Test
+	public void mainScreenShowsTheMenuAndFigurePagesOverTheDaysAndALeftSwipeGoesBack() {
+		twoDaysOfUse();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+		shadowOf(main).clickMenuItem(1);
+		idle();
+		assertTrue(days(main) instanceof HealthNotifySettingsFragment);
+		View swipeArea = main.findViewById(R.id.gestureDetectorLayout);
+		long t = SystemClock.uptimeMillis();
+		swipeArea.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+		swipeArea.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+		swipeArea.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+		idle();
+		assertTrue(days(main) instanceof MainActivity.DaysFragment);
+
+		page(main, 0).findViewById(R.id.app_count).performClick();
+		idle();
+		assertTrue(days(main) instanceof SortedAppsOnFillingFragment);
+		main.onBackPressed();
+		idle();
+		assertTrue(days(main) instanceof MainActivity.DaysFragment);
+	}
+
+	@Test
 	public void shareBarHandsThePagesOwnTextAndAScreenshotToThePlatform() throws Exception {
 		twoDaysOfUse();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -221,5 +249,16 @@ public class StartMainJobsTest {
 		try (InputStream in = new FileInputStream(new File(main.getCacheDir(), "share/screenshot.png"))) {
 			assertEquals(0x89, in.read());
 		}
+
+		// Shared from yesterday's page, the text is yesterday's.
+		((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+		idle();
+		main.findViewById(R.id.one_key_share).performClick();
+		main.findViewById(R.id.one_btn_weibo).performClick();
+		bar.getAnimation().setStartTime(0);
+		bar.getAnimation().getTransformation(60 * 1000, new Transformation());
+		share = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.sina.weibo", share.getPackage());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("昨天我用手机40分钟，用了2个应用，启动2次，解锁0次。"));
 	}
 }
