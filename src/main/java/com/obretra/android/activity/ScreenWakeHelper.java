@@ -28,8 +28,10 @@ public class ScreenWakeHelper {
         LogUtils.i(TAG, "首次运行");
     }
 
+    /** The upgrade stopped the running monitor; it starts again. */
     public static void onUpgrade(Context context, int oldVersion, int newVersion) {
         LogUtils.i(TAG, "升级: " + oldVersion + " -> " + newVersion);
+        context.startService(new Intent(context, MonitorService.class));
     }
 
     public static void onDowngrade(int oldVersion, int newVersion) {

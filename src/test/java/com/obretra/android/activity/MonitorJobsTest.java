@@ -189,7 +189,7 @@ public class MonitorJobsTest {
         assertEquals(1, ScreenEventDao.getInstance(app).countScreenOn(0, 1));
     }
 
-    // J4
+    // J4, and shutdown closes the running session
     @Test
     public void bootStartsMonitorAndLogsTenShutdownLogsEleven() throws Exception {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -197,9 +197,13 @@ public class MonitorJobsTest {
         assertEquals(MonitorService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(1, ScreenEventDao.getInstance(app).countScreenOn(0, 10));
 
+        startMonitor();
+        front(A);
+        tick(5);
         app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ScreenEventDao.getInstance(app).countScreenOn(0, 11));
+        assertEquals(4, secondsOf(A));
     }
 
     // J5, notification mode
