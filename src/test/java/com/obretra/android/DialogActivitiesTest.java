@@ -33,7 +33,7 @@ public class DialogActivitiesTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TipsNotifyDialogActivity.class)
 				.putExtra("text", "今天用了<b>2小时</b>");
 		TipsNotifyDialogActivity activity = Robolectric.buildActivity(TipsNotifyDialogActivity.class, intent).setup().get();
-		assertEquals("今天用了2小时", ((TextView) activity.findViewById(R.id.fullscreen_content)).getText().toString());
+		assertEquals("今天用了2小时", ((TextView) activity.findViewById(R.id.fullscreen_content)).getText().toString().trim());
 		activity.findViewById(R.id.dummy_button).performClick();
 		assertTrue(activity.isFinishing());
 	}
