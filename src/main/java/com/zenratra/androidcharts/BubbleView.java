@@ -97,16 +97,26 @@ public class BubbleView extends View {
 		float cy = getHeight() / 2f;
 		// The whole area the bubbles may cover: a circle a bit smaller than the view.
 		float area = (float) (Math.PI * Math.pow(Math.min(getWidth(), getHeight()) * 0.35f, 2));
-		float r0 = radius(area, 0);
-		for (int i = 0; i < labels.size(); i++) {
-			float r = radius(area, i);
-			float x = cx;
-			float y = cy;
+		int n = labels.size();
+		float[] xs = new float[n];
+		float[] ys = new float[n];
+		float[] rs = new float[n];
+		float extent = 0;
+		for (int i = 0; i < n; i++) {
+			rs[i] = radius(area, i);
 			if (i > 0) {
-				double angle = 2 * Math.PI * (i - 1) / Math.max(1, labels.size() - 1);
-				x += (float) (Math.cos(angle) * (r0 + r));
-				y += (float) (Math.sin(angle) * (r0 + r));
+				double angle = 2 * Math.PI * (i - 1) / Math.max(1, n - 1);
+				xs[i] = (float) (Math.cos(angle) * (rs[0] + rs[i]));
+				ys[i] = (float) (Math.sin(angle) * (rs[0] + rs[i]));
 			}
+			extent = Math.max(extent, Math.max(Math.abs(xs[i]), Math.abs(ys[i])) + rs[i]);
+		}
+		// Shrinks the layout so every bubble stays inside the view.
+		float fit = extent > 0 ? Math.min(1f, Math.min(cx, cy) / extent) : 1f;
+		for (int i = 0; i < n; i++) {
+			float r = rs[i] * fit;
+			float x = cx + xs[i] * fit;
+			float y = cy + ys[i] * fit;
 			float scale = 1f;
 			if (stage == 1) {
 				scale = i == 0 ? progress : 0f;
