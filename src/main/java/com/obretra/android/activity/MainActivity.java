@@ -8,8 +8,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.app.android.fragment.AboutFragment;
 import com.app.android.fragment.AddRecordFragment;
+import com.app.android.fragment.BackupFragment;
+import com.app.android.fragment.GoInfoFragment;
 import com.app.android.fragment.HealthNotifySettingsFragment;
+import com.app.android.fragment.HelpItemsFragment;
 import com.app.android.fragment.PagerFragment;
 import com.app.android.fragment.SingleAppNotifyFragment;
 import com.app.android.fragment.WaterFragment;
@@ -39,7 +43,8 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
         DaySelectListener, SwipeListener, FragmentManager.OnBackStackChangedListener {
 
     /** Menu titles; an item's id is its index + 1. */
-    static final int[] MENU_TITLES = {R.string.menu1, R.string.menu2, R.string.menu3};
+    static final int[] MENU_TITLES = {R.string.menu1, R.string.menu2, R.string.menu3,
+            R.string.more_help_items, R.string.backup_and_restore, R.string.about, R.string.menu4};
 
     private GestureDetectorLayout gestureLayout;
 
@@ -123,6 +128,18 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
                 return true;
             case 3:
                 showFragment(AddRecordFragment.newInstance(), true);
+                return true;
+            case 4:
+                showFragment(HelpItemsFragment.newInstance(), true);
+                return true;
+            case 5:
+                showFragment(BackupFragment.newInstance(), true);
+                return true;
+            case 6:
+                showFragment(AboutFragment.newInstance(), true);
+                return true;
+            case 7:
+                showFragment(GoInfoFragment.newInstance(), true);
                 return true;
             case R.id.menu_exit:
                 finish();
