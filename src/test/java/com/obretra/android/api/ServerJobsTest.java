@@ -17,24 +17,22 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.android.fragment.ThxFragment;
+import com.app.android.fragment.AboutFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obretra.android.activity.FeedBackActivity;
+import com.obretra.android.activity.MainActivity;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.db.AppDatabase;
 import com.obretra.android.db.PackageDao;
 import com.obretra.android.db.ScreenEventDao;
-import com.obretra.android.notifyshare.AppSettings;
-import com.obretra.android.notifyshare.AppUtils;
 import com.obretra.android.notifyshare.UsageNotifier;
-import com.obretra.android.notifyshare.VersionChecker;
 import com.obretra.androidnsbaqg.R;
 import com.obretra.server.ApiServer;
 import com.widget.TabBar;
@@ -195,18 +193,24 @@ public class ServerJobsTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
+    private static View page(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_view).getView();
+    }
+
     @Test
     public void thanksListShowsOneTabPerGroupAndEachTabsFans() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        ThxFragment fragment = ThxFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TabBar tabBar = (TabBar) fragment.getView().findViewById(R.id.tabBar);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showFragment(AboutFragment.newInstance(), true);
+        page(main).findViewById(R.id.item_thx).performClick();
+        View thx = page(main);
+        TabBar tabBar = (TabBar) thx.findViewById(R.id.tabBar);
         waitFor(() -> tabBar.getChildCount() == 3);
         assertEquals("设计", ((TextView) tabBar.getTabView(1)).getText().toString());
 
         tabBar.getTabView(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = (ViewPager) fragment.getView().findViewById(R.id.viewpager);
+        ViewPager pager = (ViewPager) thx.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(tabBar.getTabView(2).isSelected());
         assertFalse(tabBar.getTabView(0).isSelected());
@@ -233,11 +237,15 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void checkUpdateTellsOfTheNewerVersion() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        VersionChecker.create(activity).check("http://api.example/app/get_version", true);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.have_new_version) + "2.6.0", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppSettings.getNewVersionCount(AppUtils.getVersionCode(app)) > 0);
+    public void checkUpdateOnTheAboutPageTellsOfTheNewerVersion() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showFragment(AboutFragment.newInstance(), true);
+        page(main).findViewById(R.id.item_check_version).performClick();
+        String newer = app.getString(R.string.have_new_version) + "2.6.0";
+        waitFor(() -> newer.equals(ShadowToast.getTextOfLatestToast()));
+
+        main.showFragment(AboutFragment.newInstance(), true);
+        TextView label = (TextView) page(main).findViewById(R.id.tv_check_version);
+        assertTrue(label.getText().toString().endsWith("(" + newer + ")"));
     }
 }
