@@ -14,6 +14,7 @@ import com.obretra.android.notifyshare.DateUtils;
 import com.obretra.android.notifyshare.ScreenshotUtils;
 import com.obretra.androidnsbaqg.R;
 import com.widget.PullableListView;
+import com.widget.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -63,6 +64,7 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
 
     int day;
     private ListView listView;
+    private PullToRefreshLayout refreshing;
     private TimeLineAdapter adapter;
     private TextView dateText;
 
@@ -91,7 +93,26 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
         listView.setDividerHeight(0);
         dateText = (TextView) contentView.findViewById(R.id.dateTxt);
         dateText.setText(DateUtils.getDayLabel(getActivity(), day));
+        PullToRefreshLayout refreshView = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
+        refreshView.setPullUpEnable(false);
+        refreshView.setOnRefreshListener(new TimeLineRefreshListener());
         getLoaderManager().restartLoader(0, null, this);
+    }
+
+    // A pull on the list reloads the day.
+    class TimeLineRefreshListener implements PullToRefreshLayout.OnRefreshListener
+    {
+        @Override
+        public void onRefresh(PullToRefreshLayout pullToRefreshLayout)
+        {
+            refreshing = pullToRefreshLayout;
+            getLoaderManager().restartLoader(0, null, TimeLineFragment.this);
+        }
+
+        @Override
+        public void onLoadMore(PullToRefreshLayout pullToRefreshLayout)
+        {
+        }
     }
 
     @Override
@@ -116,6 +137,11 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
     {
         adapter = new TimeLineAdapter(getActivity(), data);
         listView.setAdapter(adapter);
+        if (refreshing != null)
+        {
+            refreshing.refreshFinish(PullToRefreshLayout.RESULT_SUCCEED);
+            refreshing = null;
+        }
         // For today, scroll to the newest entry at the bottom.
         if (day == 0)
         {

@@ -209,6 +209,23 @@ public class DayDetailJobsTest {
 		assertEquals(Arrays.asList("00:00", "07:00", "07:02 屏幕点亮", "07:03 浏览器 5分钟",
 				"07:20 浏览器 5分钟", "07:30 屏幕关闭", "10:50 微信 30分钟", "12:00", "12:05 QQ 1小时",
 				"14:00 微信 10分钟", "18:00", "20:00 浏览器 5分钟", "22:00"), rows);
+
+		// A pull on the time line reloads the day.
+		screenEvent(db, 1, 21 * 60);
+		View refresh = page.getChildFragmentManager().findFragmentByTag("time_line").getView()
+				.findViewById(R.id.refresh_view);
+		long t = android.os.SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int i = 1; i <= 10; i++) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 10 + i * 60, 0));
+		}
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50, 610, 0));
+		final int before = rows.size();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() == before + 1;
+			}
+		});
 	}
 
 	private void screenEvent(SQLiteDatabase db, int type, int minuteOfDay) {
