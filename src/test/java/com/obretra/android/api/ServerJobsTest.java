@@ -56,6 +56,7 @@ import java.util.concurrent.Callable;
 public class ServerJobsTest {
     private ApiServer server;
     private Application app;
+    private final String base = System.getProperty("api.base");
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +69,7 @@ public class ServerJobsTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("api.base");
+        System.setProperty("api.base", base);
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
