@@ -1,5 +1,6 @@
 package com.obretra.android.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -44,7 +45,8 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
 
     /** Menu titles; an item's id is its index + 1. */
     static final int[] MENU_TITLES = {R.string.menu1, R.string.menu2, R.string.menu3,
-            R.string.more_help_items, R.string.backup_and_restore, R.string.about, R.string.menu4};
+            R.string.more_help_items, R.string.backup_and_restore, R.string.about, R.string.menu4,
+            R.string.fragmentlru_title};
 
     private GestureDetectorLayout gestureLayout;
 
@@ -140,6 +142,9 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
                 return true;
             case 7:
                 showFragment(GoInfoFragment.newInstance(), true);
+                return true;
+            case 8:
+                startActivity(new Intent(this, SecondEnterActivity.class));
                 return true;
             case R.id.menu_exit:
                 finish();

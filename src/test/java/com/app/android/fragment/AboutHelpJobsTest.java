@@ -57,7 +57,7 @@ public class AboutHelpJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Opens a page from the main screen's menu: 4 help, 5 backup, 6 about, 7 software info. */
+	/** Opens a page from the main screen's menu: 4 help, 5 backup, 6 about, 7 software info, 8 top apps. */
 	private View open(int menuItem) {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(main).clickMenuItem(menuItem);
@@ -203,7 +203,9 @@ public class AboutHelpJobsTest {
 	public void topAppsShowsTheChartAndStatisticsPagesSwitchedByArrowsAndTitleThirds() {
 		use("com.a", System.currentTimeMillis() - 2 * 24 * 60 * MIN, 30);
 		use("com.b", System.currentTimeMillis() - 60 * MIN, 50);
-		SecondEnterActivity top = Robolectric.buildActivity(SecondEnterActivity.class).setup().get();
+		open(8);
+		Intent started = shadowOf(main).getNextStartedActivity();
+		SecondEnterActivity top = Robolectric.buildActivity(SecondEnterActivity.class, started).setup().get();
 		idle();
 		ViewPager pager = (ViewPager) top.findViewById(R.id.viewpager);
 		View left = top.findViewById(R.id.iv_left), right = top.findViewById(R.id.iv_right);
