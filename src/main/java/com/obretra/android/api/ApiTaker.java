@@ -82,10 +82,10 @@ public class ApiTaker {
     static void postStats() {
         JsonArray events = new JsonArray();
         JsonArray packages = new JsonArray();
-        int[] eventIds = rows("SELECT _id, type, time FROM screen_event", events, "id", "type", "time");
-        int[] pkgIds = rows("SELECT _id, pkg_name, start_time, duration FROM pkg_history", packages, "id", "pkg_name", "start_time", "duration");
+        int[] eventIds = rows("SELECT _id, type, time FROM screen_event", null, events, "id", "type", "time");
+        int[] pkgIds = rows("SELECT _id, pkg_name, start_time, duration FROM pkg_history", null, packages, "id", "pkg_name", "start_time", "duration");
         JsonArray screenTime = new JsonArray();
-        rows("SELECT value FROM settings WHERE name = 'screen_time'", screenTime, "value");
+        rows("SELECT value FROM settings WHERE name = ?", new String[]{"screen_time"}, screenTime, "value");
         JsonObject body = new JsonObject();
         body.add("events", events);
         body.add("packages", packages);
@@ -115,7 +115,7 @@ public class ApiTaker {
     /** Request 12, once per crash log; the reply names it by id. */
     static void postCrashLogs() {
         JsonArray logs = new JsonArray();
-        int[] ids = rows("SELECT _id, time, content FROM crash_log", logs, "id", "time", "content");
+        int[] ids = rows("SELECT _id, time, content FROM crash_log", null, logs, "id", "time", "content");
         for (int i = 0; i < ids.length; i++) {
             Bundle data = new Bundle();
             data.putInt("id", ids[i]);
@@ -126,7 +126,7 @@ public class ApiTaker {
     /** Request 15: the statistics records. */
     static void postStatistics() {
         JsonArray records = new JsonArray();
-        int[] ids = rows("SELECT _id, name, time FROM id_record", records, "id", "name", "time");
+        int[] ids = rows("SELECT _id, name, time FROM id_record", null, records, "id", "name", "time");
         JsonObject body = new JsonObject();
         body.add("records", records);
         Bundle data = new Bundle();
@@ -134,9 +134,9 @@ public class ApiTaker {
         send(15, "post_statistics", body, data, syncHandler, SYNC_TAG);
     }
 
-    /** Adds one object per row of sql to out, its columns under names; gives the first column of each row. */
-    private static int[] rows(String sql, JsonArray out, String... names) {
-        Cursor c = AppDatabase.getInstance(appContext).getReadableDatabase().rawQuery(sql, null);
+    /** Adds one object per row of sql (with args) to out, its columns under names; gives the first column of each row. */
+    private static int[] rows(String sql, String[] args, JsonArray out, String... names) {
+        Cursor c = AppDatabase.getInstance(appContext).getReadableDatabase().rawQuery(sql, args);
         try {
             int[] first = new int[c.getCount()];
             for (int i = 0; c.moveToNext(); i++) {

@@ -83,8 +83,8 @@ public class ServerJobsTest {
         throw new AssertionError("timed out");
     }
 
-    private int count(String sql) {
-        Cursor c = AppDatabase.getInstance(app).getReadableDatabase().rawQuery(sql, null);
+    private int count(String sql, String... args) {
+        Cursor c = AppDatabase.getInstance(app).getReadableDatabase().rawQuery(sql, args);
         try {
             return c.moveToFirst() ? c.getInt(0) : -1;
         } finally {
@@ -136,7 +136,7 @@ public class ServerJobsTest {
         assertEquals(0, count("SELECT COUNT(*) FROM crash_log"));
         assertEquals(1, server.received("post_crash_log").size());
         assertEquals(4, count("SELECT COUNT(*) FROM classify_property"));
-        assertEquals(1, count("SELECT COUNT(*) FROM app_info WHERE pkg_name = 'com.tencent.mm' AND classify = '社交'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM app_info WHERE pkg_name = ? AND classify = ?", "com.tencent.mm", "社交"));
         assertTrue(ShadowToast.showedToast(app.getString(R.string.err_system_time1)));
     }
 
@@ -185,7 +185,7 @@ public class ServerJobsTest {
 
         // Apps info without is_all leaves the caches' marks alone.
         handler.handleMessage(reply(7, json("{\"code\":200,\"res\":{\"com.a\":{\"classify\":\"游戏\"}}}"), new Bundle()));
-        assertEquals(1, count("SELECT COUNT(*) FROM app_info WHERE pkg_name = 'com.a'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM app_info WHERE pkg_name = ?", "com.a"));
         assertFalse(app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).contains("apps_info_time"));
 
         // A clock 10 minutes off is within the limit: no warning.
