@@ -23,10 +23,6 @@ public class d {
         return xVals;
     }
 
-    public List<? extends DataSet> getDataSets() {
-        return dataSets;
-    }
-
     public float getYMax() {
         float max = 0;
         for (DataSet set : dataSets) {

@@ -25,10 +25,6 @@ public class BarChart extends BarLineChartBase {
     /** x index of the highlighted bar, -1 for none. */
     private int highlighted = -1;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,12 +20,8 @@ public abstract class BarLineChartBase extends View {
         LEFT, TOP, RIGHT, BOTTOM
     }
 
-    public static final int PAINT_GRID = 3;
-    public static final int PAINT_GRID_BACKGROUND = 4;
     public static final int PAINT_YLABEL = 5;
     public static final int PAINT_XLABEL = 6;
-    public static final int PAINT_VALUES = 8;
-    public static final int PAINT_DESCRIPTION = 11;
     public static final int PAINT_BORDER = 12;
 
     protected d data;
@@ -48,10 +44,6 @@ public abstract class BarLineChartBase extends View {
             valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG), descriptionPaint = new Paint(Paint.ANTI_ALIAS_FLAG),
             borderPaint = new Paint();
 
-    public BarLineChartBase(Context context) {
-        this(context, null);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -69,12 +61,8 @@ public abstract class BarLineChartBase extends View {
     /** The paint of the given PAINT_ constant, null for another. */
     public Paint a(int which) {
         switch (which) {
-            case PAINT_GRID: return gridPaint;
-            case PAINT_GRID_BACKGROUND: return gridBackgroundPaint;
             case PAINT_YLABEL: return yLabelPaint;
             case PAINT_XLABEL: return xLabelPaint;
-            case PAINT_VALUES: return valuePaint;
-            case PAINT_DESCRIPTION: return descriptionPaint;
             case PAINT_BORDER: return borderPaint;
             default: return null;
         }

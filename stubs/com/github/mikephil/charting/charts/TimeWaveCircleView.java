@@ -27,10 +27,6 @@ public class TimeWaveCircleView extends View {
     private boolean drawShadow = true;
     private boolean contentDisabled;
 
-    public TimeWaveCircleView(Context context) {
-        this(context, null);
-    }
-
     public TimeWaveCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
