@@ -49,7 +49,7 @@ public class SecondEnterPagerAdapter extends android.support.v4.app.FragmentPage
 
 	@Override
 	public int getCount() {
-		// Fixed page count; it must agree with the positions handled in a(int).
+		// Fixed page count; it must agree with the positions handled in getItem(int).
 		return 2;
 	}
 
