@@ -12,10 +12,7 @@ import java.util.TimerTask;
  * Starts the app again from its launcher screen in a new task, so every page reads the restored data.
  */
 class RestartTask extends TimerTask {
-    final BackupFragment.BackupTask task;
-
     RestartTask(BackupFragment.BackupTask task) {
-        this.task = task;
     }
 
     @Override
