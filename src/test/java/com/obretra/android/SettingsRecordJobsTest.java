@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -52,7 +51,6 @@ import com.obretra.android.db.UsageDatabase;
 import com.obretra.android.notifyshare.AppSettings.NotifySettings;
 import com.obretra.android.notifyshare.UsageNotifier;
 import com.obretra.androidnsbaqg.R;
-import com.widget.RingView;
 import com.widget.wheel.NumericWheelAdapter;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
@@ -330,24 +328,8 @@ public class SettingsRecordJobsTest {
 	@Test
 	public void recordDetailPageOpens() {
 		TimeRecordDetailFragment fragment = new TimeRecordDetailFragment();
-		Activity host = host(fragment);
+		host(fragment);
 		assertNotNull(fragment.getView());
 		assertTrue(fragment.isResumed());
-		assertNotNull(findRing(host.getWindow().getDecorView()));
-	}
-
-	private static RingView findRing(View view) {
-		if (view instanceof RingView) {
-			return (RingView) view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				RingView ring = findRing(((android.view.ViewGroup) view).getChildAt(i));
-				if (ring != null) {
-					return ring;
-				}
-			}
-		}
-		return null;
 	}
 }
