@@ -15,7 +15,7 @@ class WaterTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tip is hidden and marked shown so onResume3 never inflates it again. Then the date
+        // The tip is hidden and marked shown so onResume never inflates it again. Then the date
         // picker opens as if the date text had been tapped.
         tipView.setVisibility(View.GONE);
         AppSettings.tipState.markTipShown();
