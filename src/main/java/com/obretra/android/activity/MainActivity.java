@@ -15,6 +15,7 @@ import com.app.android.fragment.BackupFragment;
 import com.app.android.fragment.GoInfoFragment;
 import com.app.android.fragment.HealthNotifySettingsFragment;
 import com.app.android.fragment.HelpItemsFragment;
+import com.app.android.fragment.HistoryFragment;
 import com.app.android.fragment.PagerFragment;
 import com.app.android.fragment.SingleAppNotifyFragment;
 import com.app.android.fragment.WaterFragment;
@@ -174,7 +175,7 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
             if (page == null) {
                 return;
             }
-            Bundle figures = ((WaterFragment) page).getExtras();
+            Bundle figures = ((HistoryFragment) page).getExtras();
             pageHelper.setShareContent(String.format(
                     ShareTextFormatter.pick(ResourceUtils.getStringArray(R.array.share_index)),
                     DateUtils.formatDay(getActivity(), currentPage),
@@ -194,9 +195,11 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
             count = AppUtils.getUserTime(0);
         }
 
+        /** Today is the water page, whose figures open today's pages; earlier days are history pages. */
         @Override
         public Fragment getItem(int position) {
-            return WaterFragment.newInstance(position, owner.pageHelper);
+            return position == 0 ? WaterFragment.newInstance(0, owner.pageHelper)
+                    : HistoryFragment.newInstance(position, true, owner.pageHelper);
         }
 
         @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.app.android.fragment.HealthNotifySettingsFragment;
 import com.app.android.fragment.SortedAppsOnFillingFragment;
-import com.app.android.fragment.WaterFragment;
+import com.app.android.fragment.HistoryFragment;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.db.ScreenEventDao;
 import com.obretra.android.notifyshare.DateUtils;
@@ -119,7 +119,7 @@ public class StartMainJobsTest {
 
 	private static View page(MainActivity main, int day) {
 		for (Fragment f : days(main).getChildFragmentManager().getFragments()) {
-			if (f instanceof WaterFragment && f.getArguments().getInt("day") == day) {
+			if (f instanceof HistoryFragment && f.getArguments().getInt("day") == day) {
 				return f.getView();
 			}
 		}
@@ -177,6 +177,9 @@ public class StartMainJobsTest {
 		assertEquals("2个", figure(yesterday, R.id.app_count));
 		assertEquals("2次", figure(yesterday, R.id.app_start_count));
 		assertEquals("0次", figure(yesterday, R.id.unlock_count));
+		// Yesterday's ranking opens for yesterday.
+		yesterday.findViewById(R.id.app_rank_list).performClick();
+		assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("day", -1));
 
 		// The tip leads to the calendar; picking yesterday moves the pager there.
 		pager.setCurrentItem(0);
