@@ -21,10 +21,6 @@ import com.obretra.androidnsbaqg.R;
 public class TodayInfoView extends LinearLayout {
     private TextView titleView;
 
-    public TodayInfoView(Context context) {
-        this(context, null);
-    }
-
     public TodayInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

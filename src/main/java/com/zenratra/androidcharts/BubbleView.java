@@ -32,10 +32,6 @@ public class BubbleView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private float progress = 1f;
 
-	public BubbleView(Context context) {
-		super(context);
-	}
-
 	public BubbleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

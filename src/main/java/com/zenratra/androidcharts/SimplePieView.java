@@ -37,10 +37,6 @@ public class SimplePieView extends View {
 		void onSliceSelected(int index, PieSlice slice);
 	}
 
-	public SimplePieView(Context context) {
-		super(context);
-	}
-
 	public SimplePieView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -131,11 +127,6 @@ public class SimplePieView extends View {
 			}
 		}
 		return super.onTouchEvent(event);
-	}
-
-	@Override
-	public boolean performClick() {
-		return super.performClick();
 	}
 
 	@Override

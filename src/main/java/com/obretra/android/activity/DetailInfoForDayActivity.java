@@ -35,13 +35,12 @@ public class DetailInfoForDayActivity extends BaseActivity implements SortingSou
         }
     };
     private String sortType = "time";
-    protected int day;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(createContentView());
-        day = getIntent().getIntExtra("day", 0);
+        int day = getIntent().getIntExtra("day", 0);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.contain, createPage(day)).commit();
         }
