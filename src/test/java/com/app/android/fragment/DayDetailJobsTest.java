@@ -238,8 +238,10 @@ public class DayDetailJobsTest {
 	@Test
 	public void categoriesShowTheirSharesAndATappedSliceTurnsToTheFront() throws Exception {
 		SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
-		db.execSQL("INSERT INTO app_info (pkg_name, classify) VALUES ('com.qq', 's'), ('com.tencent.mm', 's')");
-		db.execSQL("INSERT INTO classify_property (category, name, color) VALUES ('s', '社交', '#FF8800')");
+		db.execSQL("INSERT INTO app_info (pkg_name, classify) VALUES (?, ?), (?, ?)",
+				new Object[] { "com.qq", "s", "com.tencent.mm", "s" });
+		db.execSQL("INSERT INTO classify_property (category, name, color) VALUES (?, ?, ?)",
+				new Object[] { "s", "社交", "#FF8800" });
 		ClassifyActivity activity = open(ClassifyActivity.class);
 		assertEquals("社交 87%\n其他 13%", text(activity.getWindow().getDecorView(), R.id.content));
 
