@@ -1,6 +1,5 @@
 package com.app.android.fragment;
 
-import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.view.View;

@@ -1,6 +1,5 @@
 package com.app.android.fragment;
 
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
