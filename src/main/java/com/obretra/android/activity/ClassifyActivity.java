@@ -56,7 +56,8 @@ public class ClassifyActivity extends BaseActivity {
         }
         Map<String, String> names = new HashMap<String, String>();
         Map<String, Integer> colors = new HashMap<String, Integer>();
-        c = db.rawQuery("SELECT category, name, color FROM classify_property", null);
+        // The sync stores each category property under its name, the name the app info gives.
+        c = db.rawQuery("SELECT name, name, color FROM classify_property", null);
         try {
             while (c.moveToNext()) {
                 names.put(c.getString(0), c.getString(1));

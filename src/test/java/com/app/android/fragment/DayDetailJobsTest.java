@@ -239,9 +239,10 @@ public class DayDetailJobsTest {
 	public void categoriesShowTheirSharesAndATappedSliceTurnsToTheFront() throws Exception {
 		SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
 		db.execSQL("INSERT INTO app_info (pkg_name, classify) VALUES (?, ?), (?, ?)",
-				new Object[] { "com.qq", "s", "com.tencent.mm", "s" });
+				new Object[] { "com.qq", "社交", "com.tencent.mm", "社交" });
+		// As the sync stores them: the category key stays empty, the name is what app info names.
 		db.execSQL("INSERT INTO classify_property (category, name, color) VALUES (?, ?, ?)",
-				new Object[] { "s", "社交", "#FF8800" });
+				new Object[] { "", "社交", "#FF8800" });
 		ClassifyActivity activity = open(ClassifyActivity.class);
 		assertEquals("社交 87%\n其他 13%", text(activity.getWindow().getDecorView(), R.id.content));
 
