@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A day's use by category (the "day" extra): each app's time goes to its category from the
@@ -54,15 +56,15 @@ public class ClassifyActivity extends BaseActivity {
         } finally {
             c.close();
         }
-        Map<String, String> names = new HashMap<String, String>();
+        Set<String> names = new HashSet<String>();
         Map<String, Integer> colors = new HashMap<String, Integer>();
         // The sync stores each category property under its name, the name the app info gives.
-        c = db.rawQuery("SELECT name, name, color FROM classify_property", null);
+        c = db.rawQuery("SELECT name, color FROM classify_property", null);
         try {
             while (c.moveToNext()) {
-                names.put(c.getString(0), c.getString(1));
+                names.add(c.getString(0));
                 try {
-                    colors.put(c.getString(0), Color.parseColor(c.getString(2)));
+                    colors.put(c.getString(0), Color.parseColor(c.getString(1)));
                 } catch (RuntimeException badColor) {
                     // left to the default colours
                 }
@@ -76,7 +78,7 @@ public class ClassifyActivity extends BaseActivity {
         Map<String, Integer> sliceColors = new HashMap<String, Integer>();
         for (AppInfo app : AppUtils.getAppsOfDay(this, day)) {
             String category = categories.get(app.getPackageName());
-            String name = category != null && names.containsKey(category) ? names.get(category) : other;
+            String name = category != null && names.contains(category) ? category : other;
             Long time = times.get(name);
             times.put(name, (time == null ? 0 : time) + app.getUsageTimeMilliseconds());
             total += app.getUsageTimeMilliseconds();
