@@ -48,6 +48,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         // 待上传的应用启动记录
         db.execSQL("CREATE TABLE pkg_history (_id INTEGER PRIMARY KEY AUTOINCREMENT, pkg_name TEXT, start_time INTEGER, duration INTEGER)");
         db.execSQL("CREATE TABLE screen_event (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, time INTEGER)");
+        db.execSQL("CREATE TABLE screen_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, time INTEGER)");
         db.execSQL("CREATE TABLE settings (name TEXT PRIMARY KEY, value INTEGER)");
         db.execSQL("CREATE TABLE app_config (pkg_name TEXT PRIMARY KEY, notify_time INTEGER, should_notify INTEGER, last_notify_time INTEGER)");
         db.execSQL("CREATE TABLE crash_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, content TEXT)");

@@ -232,7 +232,7 @@ public class DayDetailJobsTest {
 		ContentValues cv = new ContentValues();
 		cv.put("type", type);
 		cv.put("time", yesterday + minuteOfDay * MIN);
-		db.insert("screen_event", null, cv);
+		db.insert("screen_log", null, cv);
 	}
 
 	@Test

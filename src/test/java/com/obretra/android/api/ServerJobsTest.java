@@ -32,6 +32,7 @@ import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.db.AppDatabase;
 import com.obretra.android.db.PackageDao;
 import com.obretra.android.db.ScreenEventDao;
+import com.obretra.android.notifyshare.AppUtils;
 import com.obretra.android.notifyshare.UsageNotifier;
 import com.obretra.androidnsbaqg.R;
 import com.obretra.server.ApiServer;
@@ -132,6 +133,9 @@ public class ServerJobsTest {
         assertEquals(3, app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getInt("classify_version", -1));
         assertEquals(2, ((com.google.gson.JsonObject) server.received("post_stats").get(0)).getAsJsonArray("events").size());
         assertEquals(1, count("SELECT COUNT(*) FROM screen_event"));
+        // The day screens keep every screen event: unlock count and time line rows.
+        assertEquals(2, AppUtils.getScreenOnInfos(app, 0).get(0).getLaunchCount());
+        assertEquals(3, AppUtils.getScreenEvents(app, 0).size());
         assertEquals(0, count("SELECT COUNT(*) FROM pkg_history"));
         assertEquals(0, count("SELECT COUNT(*) FROM crash_log"));
         assertEquals(1, server.received("post_crash_log").size());
