@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.obretra.android.activity.DetailInfoForDayActivity;
 import com.obretra.android.adapter.AppListAdapter2;
 import com.obretra.android.listener.PageVisibilityListener;
+import com.obretra.android.listener.SortingSource;
 import com.obretra.android.notifyshare.ShareBarController;
 import com.obretra.androidnsbaqg.R;
 
@@ -39,8 +39,8 @@ public abstract class BaseSortTabFragment extends BaseFragment {
         secondTab = (RadioButton) v.findViewById(R.id.rbt_count);
         firstTab.setOnClickListener(new SortTabListener("time"));
         secondTab.setOnClickListener(new SortTabListener("count"));
-        if (getActivity() instanceof DetailInfoForDayActivity
-                && "count".equals(((DetailInfoForDayActivity) getActivity()).getSortType())) {
+        if (getActivity() instanceof SortingSource
+                && "count".equals(((SortingSource) getActivity()).getSortType())) {
             secondTab.setChecked(true);
         } else {
             firstTab.setChecked(true);
@@ -71,8 +71,8 @@ public abstract class BaseSortTabFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            if (getActivity() instanceof DetailInfoForDayActivity) {
-                ((DetailInfoForDayActivity) getActivity()).setSortType(sortType);
+            if (getActivity() instanceof SortingSource) {
+                ((SortingSource) getActivity()).setSortType(sortType);
             }
         }
     }

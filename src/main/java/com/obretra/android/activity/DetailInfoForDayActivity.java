@@ -10,31 +10,18 @@ import android.widget.FrameLayout;
 import com.app.android.fragment.SortedAppsOnFillingFragment;
 import com.obretra.android.callback.DetailNavigator;
 import com.obretra.android.callback.IconLoaderHost;
-import com.obretra.android.listener.SortingSource;
 import com.obretra.android.notifyshare.AppUtils;
-import com.obretra.android.notifyshare.StringUtils;
 import com.obretra.androidnsbaqg.R;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Observable;
-import java.util.Observer;
 
 /**
  * A day's apps ranked by time or by starts, for the day offset in the "day" extra. Holds the sort
- * type its pages observe and shows an app's page in place of the ranking.
+ * type its pages observe (BaseActivity's) and shows an app's page in place of the ranking.
  */
-public class DetailInfoForDayActivity extends BaseActivity implements SortingSource, DetailNavigator, IconLoaderHost {
-
-    private final Observable sortObservable = new Observable() {
-        @Override
-        public void notifyObservers(Object data) {
-            setChanged();
-            super.notifyObservers(data);
-        }
-    };
-    private String sortType = "time";
+public class DetailInfoForDayActivity extends BaseActivity implements DetailNavigator, IconLoaderHost {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,29 +42,6 @@ public class DetailInfoForDayActivity extends BaseActivity implements SortingSou
 
     protected Fragment createPage(int day) {
         return SortedAppsOnFillingFragment.newInstance(day);
-    }
-
-    /** Sets the sort type; the observers are told only when it changes. */
-    public void setSortType(String type) {
-        if (StringUtils.isDifferent(sortType, type)) {
-            sortType = type;
-            sortObservable.notifyObservers(type);
-        }
-    }
-
-    @Override
-    public String getSortType() {
-        return sortType;
-    }
-
-    @Override
-    public void registerObserver(Observer observer) {
-        sortObservable.addObserver(observer);
-    }
-
-    @Override
-    public void unregisterObserver(Observer observer) {
-        sortObservable.deleteObserver(observer);
     }
 
     @Override

@@ -9,6 +9,8 @@ import java.util.Observer;
 public interface SortingSource {
     String getSortType();
 
+    void setSortType(String type);
+
     void registerObserver(Observer observer);
 
     void unregisterObserver(Observer observer);

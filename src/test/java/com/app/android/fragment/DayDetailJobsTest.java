@@ -24,6 +24,7 @@ import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.obretra.android.activity.BubbleActivity;
 import com.obretra.android.activity.ClassifyActivity;
 import com.obretra.android.activity.DetailInfoForDayActivity;
+import com.obretra.android.activity.MainActivity;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.db.AppDatabase;
 import com.obretra.android.db.UsageDatabase;
@@ -98,17 +99,21 @@ public class DayDetailJobsTest {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	private static Fragment dayPage(Fragment pager, Class<?> type, int day) {
+		for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+			if (type.isInstance(f) && f.getArguments().getInt("day") == day) {
+				return f;
+			}
+		}
+		throw new AssertionError("no page for day " + day);
+	}
+
 	@Test
 	public void rankingSortsByTimeOrStartsAndOpensTheAppPage() throws Exception {
 		DetailInfoForDayActivity activity = open(DetailInfoForDayActivity.class);
 		final Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.contain);
-		SortedAppsListFragment page = null;
-		for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-			if (f instanceof SortedAppsListFragment && ((SortedAppsListFragment) f).day == 1) {
-				page = (SortedAppsListFragment) f;
-			}
-		}
-		final ListView list = (ListView) page.getView().findViewById(R.id.rank_list_view);
+		final ListView list = (ListView) dayPage(tabs, SortedAppsListFragment.class, 1).getView()
+				.findViewById(R.id.rank_list_view);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter() != null;
@@ -129,6 +134,27 @@ public class DayDetailJobsTest {
 		Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.contain);
 		assertTrue(shown instanceof SingleAppUsageFragment);
 		assertEquals("微信", text(shown.getView(), R.id.appName));
+
+		// Opened over the main screen from today's starts, the tabs re-sort too.
+		use("com.qq", "QQ", 24 * 60 + 1, 20);
+		use("com.browser", "浏览器", 24 * 60 + 30, 1);
+		use("com.browser", "浏览器", 24 * 60 + 40, 1);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment days = main.getSupportFragmentManager().findFragmentById(R.id.container_view);
+		dayPage(days, HistoryFragment.class, 0).getView().findViewById(R.id.app_start_count).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment ranking = main.getSupportFragmentManager().findFragmentById(R.id.container_view);
+		final ListView today = (ListView) dayPage(ranking, SortedAppsListFragment.class, 0).getView()
+				.findViewById(R.id.rank_list_view);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return today.getAdapter() != null;
+			}
+		});
+		assertEquals(Arrays.asList("QQ", "浏览器"), names(today.getAdapter()));
+		ranking.getView().findViewById(R.id.rbt_count).performClick();
+		assertEquals(Arrays.asList("浏览器", "QQ"), names(today.getAdapter()));
 	}
 
 	@Test
