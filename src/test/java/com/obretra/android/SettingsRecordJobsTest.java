@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,8 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.app.android.fragment.AddRecordFragment;
 import com.app.android.fragment.HealthNotifySettingsFragment;
+import com.app.android.fragment.HistoryFragment;
 import com.app.android.fragment.SingleAppNotifyFragment;
 import com.app.android.fragment.TimeRecordDetailFragment;
+import com.app.android.fragment.WaterFragment;
 import com.obretra.android.activity.AppSelectorActivity;
 import com.obretra.android.activity.BaseApplication;
 import com.obretra.android.activity.MonitorService;
@@ -306,6 +309,7 @@ public class SettingsRecordJobsTest {
 		appGrid.performItemClick(null, 0, 0);
 		shadowHost.receiveResult(pick, shadowOf(apps).getResultCode(), shadowOf(apps).getResultIntent());
 		assertEquals("阅读器", text(form, R.id.add_app));
+		((TextView) form.findViewById(R.id.add_remark)).setText("读完一章");
 
 		form.findViewById(android.R.id.button1).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -323,6 +327,12 @@ public class SettingsRecordJobsTest {
 		assertEquals(80 * 60, c.getLong(2));
 		assertEquals(0, c.getInt(3));
 		c.close();
+
+		// Today's page lists the record; yesterday's has none.
+		ViewGroup today = (ViewGroup) host(WaterFragment.newInstance(0, null)).findViewById(R.id.time_record_list);
+		assertEquals("游戏 阅读器 超过 1小时20分钟 读完一章", ((TextView) today.getChildAt(0)).getText().toString());
+		ViewGroup yesterday = (ViewGroup) host(HistoryFragment.newInstance(1, true, null)).findViewById(R.id.time_record_list);
+		assertEquals(0, yesterday.getChildCount());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.obretra.android.activity.BubbleActivity;
 import com.obretra.android.activity.ClassifyActivity;
 import com.obretra.android.activity.DetailInfoForDayActivity;
+import com.obretra.android.adapter.ConditionLabels;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.api.model.TimeRecord;
 import com.obretra.android.listener.DaySelectListener;
@@ -173,6 +174,19 @@ public class HistoryFragment extends BaseFragment {
         return AppUtils.getTimeRecords(getActivity(), day);
     }
 
+    /** One row per record of the day: type, app, condition with the duration, and remark. */
+    private void showTimeRecords() {
+        LinearLayout list = (LinearLayout) rootView.findViewById(R.id.time_record_list);
+        list.removeAllViews();
+        for (TimeRecord record : loadTimeRecords()) {
+            TextView row = new TextView(context);
+            row.setText(record.typeName + " " + record.appName + " "
+                    + getString(ConditionLabels.LABELS[record.timeCondition]) + " "
+                    + DateUtils.formatDuration(context, record.time) + " " + record.remark);
+            list.addView(row);
+        }
+    }
+
     protected void onDateClicked(View v) {
         f.b(context, "click_pop_window");
         showDatePicker(v);
@@ -201,6 +215,7 @@ public class HistoryFragment extends BaseFragment {
         // Reloads every figure after the base-class step.
         super.onResume();
         refreshStatistics();
+        showTimeRecords();
     }
 
     @Override
