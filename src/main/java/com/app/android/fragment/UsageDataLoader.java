@@ -32,7 +32,7 @@ class UsageDataLoader extends AsyncLoaderBase {
 		fragment.appInfos = AppUtils.getAppInfos(getContext(), fragment.days,
 				fragment.appPackageName);
 		// Midnight `days` days ago. Hour bucket i covers [midnight + i h, midnight + (i + 1) h),
-		// so only that one day is bucketed, while totalSeconds sums every record.
+		// so only that one day is bucketed; totalSeconds sums every record, each cut to the day.
 		Calendar day = DateUtils.truncateToDay(Calendar.getInstance());
 		day.add(Calendar.DAY_OF_MONTH, -fragment.days);
 		int fragDayInSeconds = (int) (day.getTimeInMillis() / 1000);

@@ -144,9 +144,14 @@ public class AppUtils {
 
     /** The day's sessions, each cut to the day: start time and duration. */
     public static List<AppInfo> getAppUsages(Context context, int day) {
+        return getAppInfos(context, day, null);
+    }
+
+    /** The sessions of one app (of every app when pkgName is null) that touch the day, each cut to the day. */
+    public static List<AppInfo> getAppInfos(Context context, int day, String pkgName) {
         long from = dayStart(day);
         long to = dayStart(day - 1);
-        List<AppInfo> sessions = UsageDatabase.getInstance(context).getSessions(from, to, null);
+        List<AppInfo> sessions = UsageDatabase.getInstance(context).getSessions(from, to, pkgName);
         for (AppInfo s : sessions) {
             long used = UsageDatabase.overlap(s, from, to);
             s.setStartTime(Math.max(s.getStartTime(), from));
@@ -154,11 +159,6 @@ public class AppUtils {
             s.setLaunchCount(1);
         }
         return sessions;
-    }
-
-    /** The sessions of one app that touch the day, as recorded. */
-    public static List<AppInfo> getAppInfos(Context context, int day, String pkgName) {
-        return UsageDatabase.getInstance(context).getSessions(dayStart(day), dayStart(day - 1), pkgName);
     }
 
     /** Every app ever recorded, by package name, with its total time and launches. */

@@ -160,7 +160,7 @@ public class DayDetailJobsTest {
 	@Test
 	public void oneAppPageShowsHourlyBarsTotalsBusiestHoursAndTipsOnce() throws Exception {
 		DetailInfoForDayActivity activity = open(DetailInfoForDayActivity.class);
-		final View root = showApp(activity);
+		final View root = showApp(activity, 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(root, R.id.usage_time).length() > 0;
@@ -186,14 +186,24 @@ public class DayDetailJobsTest {
 		assertEquals(View.GONE, tips.getVisibility());
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(showApp(activity).findViewById(R.id.tips_singleapp));
+		assertNull(showApp(activity, 1).findViewById(R.id.tips_singleapp));
+
+		// A session from 23:40 to 00:25 counts on today's page with its 25 minutes after midnight.
+		use("com.tencent.mm", "微信", 23 * 60 + 40, 45);
+		final View today = showApp(activity, 0);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(today, R.id.usage_time).length() > 0;
+			}
+		});
+		assertEquals("25分钟 (启动1次)", text(today, R.id.usage_time));
 	}
 
-	private static View showApp(DetailInfoForDayActivity activity) {
+	private static View showApp(DetailInfoForDayActivity activity, int day) {
 		android.os.Bundle args = new android.os.Bundle();
 		args.putString("appName", "微信");
 		args.putString("appPackageName", "com.tencent.mm");
-		args.putInt("day", 1);
+		args.putInt("day", day);
 		activity.showFragment(SingleAppUsageFragment.newInstance(args), true);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity.getSupportFragmentManager().findFragmentById(R.id.contain).getView();
