@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
     /** Menu titles; an item's id is its index + 1. */
     static final int[] MENU_TITLES = {R.string.menu1, R.string.menu2, R.string.menu3,
             R.string.more_help_items, R.string.backup_and_restore, R.string.about, R.string.menu4,
-            R.string.fragmentlru_title};
+            R.string.fragmentlru_title, R.string.feed_back};
 
     private GestureDetectorLayout gestureLayout;
 
@@ -146,6 +146,9 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
                 return true;
             case 8:
                 startActivity(new Intent(this, SecondEnterActivity.class));
+                return true;
+            case 9:
+                startActivity(new Intent(this, FeedBackActivity.class));
                 return true;
             case R.id.menu_exit:
                 finish();

@@ -224,7 +224,10 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void feedbackFromTheNotificationReachesTheServer() throws Exception {
+    public void feedbackFromTheMenuOrTheNotificationReachesTheServer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(9);
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         UsageNotifier.sendFeedbackNotification(app, "意见反馈", "欢迎提建议");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent opened = shadowOf(shadowOf(nm).getNotification(UsageNotifier.FEEDBACK_NOTIFY_ID).contentIntent).getSavedIntent();
