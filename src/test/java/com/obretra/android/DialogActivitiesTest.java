@@ -26,6 +26,7 @@ public class DialogActivitiesTest {
 		AlertDialogActivity activity = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
 		assertEquals("提醒", ((TextView) activity.findViewById(R.id.dialog_title)).getText().toString());
 		assertEquals("该休息了", ((TextView) activity.findViewById(R.id.dialog_message)).getText().toString());
+		assertTrue(activity.getWindow().isFloating());
 	}
 
 	@Test
