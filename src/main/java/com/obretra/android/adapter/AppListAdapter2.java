@@ -8,12 +8,12 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  */
 public abstract class AppListAdapter2 extends FragmentStatePagerAdapter {
 
-    public AppListAdapter2(FragmentManager fm) {
-        super(fm);
-    }
+	public AppListAdapter2(FragmentManager fm) {
+		super(fm);
+	}
 
-    /** Called on every resume of the pager's page: the page count and pages are read again. */
-    public void refreshData() {
-        notifyDataSetChanged();
-    }
+	/** Called on every resume of the pager's page: the page count and pages are read again. */
+	public void refreshData() {
+		notifyDataSetChanged();
+	}
 }

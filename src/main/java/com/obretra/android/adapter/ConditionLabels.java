@@ -11,24 +11,24 @@ import com.widget.wheel.WheelTextAdapter;
  */
 public class ConditionLabels extends WheelTextAdapter {
 
-    public static final int[] LABELS = new int[2];
+	public static final int[] LABELS = new int[2];
 
-    static {
-        LABELS[TimeRecord.CONDITION_MORE_THAN] = R.string.string_more;
-        LABELS[TimeRecord.CONDITION_AT_LEAST] = R.string.string_least;
-    }
+	static {
+		LABELS[TimeRecord.CONDITION_MORE_THAN] = R.string.string_more;
+		LABELS[TimeRecord.CONDITION_AT_LEAST] = R.string.string_least;
+	}
 
-    public ConditionLabels(Context context) {
-        super(context);
-    }
+	public ConditionLabels(Context context) {
+		super(context);
+	}
 
-    @Override
-    public int getItemsCount() {
-        return LABELS.length;
-    }
+	@Override
+	public int getItemsCount() {
+		return LABELS.length;
+	}
 
-    @Override
-    public CharSequence getItemText(int index) {
-        return context.getString(LABELS[index]);
-    }
+	@Override
+	public CharSequence getItemText(int index) {
+		return context.getString(LABELS[index]);
+	}
 }

@@ -16,35 +16,35 @@ import java.util.List;
  * One thanks-list row per fan: name and introduction.
  */
 public class FansAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<FansInfo> fans;
+	private final Context context;
+	private final List<FansInfo> fans;
 
-    public FansAdapter(Context context, List<FansInfo> fans) {
-        this.context = context;
-        this.fans = fans;
-    }
+	public FansAdapter(Context context, List<FansInfo> fans) {
+		this.context = context;
+		this.fans = fans;
+	}
 
-    @Override
-    public int getCount() {
-        return fans.size();
-    }
+	@Override
+	public int getCount() {
+		return fans.size();
+	}
 
-    @Override
-    public FansInfo getItem(int position) {
-        return fans.get(position);
-    }
+	@Override
+	public FansInfo getItem(int position) {
+		return fans.get(position);
+	}
 
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
 
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.thx_list_item, parent, false);
-        FansInfo fan = fans.get(position);
-        ((TextView) row.findViewById(R.id.title)).setText(fan.name);
-        ((TextView) row.findViewById(R.id.description)).setText(fan.intros);
-        return row;
-    }
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.thx_list_item, parent, false);
+		FansInfo fan = fans.get(position);
+		((TextView) row.findViewById(R.id.title)).setText(fan.name);
+		((TextView) row.findViewById(R.id.description)).setText(fan.intros);
+		return row;
+	}
 }

@@ -13,20 +13,20 @@ import java.util.List;
  * One FansFragment page per group of the thanks list.
  */
 public class FansPagerAdapter extends FragmentPagerAdapter {
-    private final List<List<FansInfo>> groups;
+	private final List<List<FansInfo>> groups;
 
-    public FansPagerAdapter(FragmentManager fm, List<List<FansInfo>> groups) {
-        super(fm);
-        this.groups = groups;
-    }
+	public FansPagerAdapter(FragmentManager fm, List<List<FansInfo>> groups) {
+		super(fm);
+		this.groups = groups;
+	}
 
-    @Override
-    public Fragment getItem(int position) {
-        return FansFragment.newInstance(groups.get(position));
-    }
+	@Override
+	public Fragment getItem(int position) {
+		return FansFragment.newInstance(groups.get(position));
+	}
 
-    @Override
-    public int getCount() {
-        return groups.size();
-    }
+	@Override
+	public int getCount() {
+		return groups.size();
+	}
 }

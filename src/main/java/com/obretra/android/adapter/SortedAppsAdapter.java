@@ -14,22 +14,22 @@ import com.obretra.android.notifyshare.ShareBarController;
  */
 public class SortedAppsAdapter extends AppListAdapter2 {
 
-    private final int count;
-    private final ShareBarController shareHelper;
+	private final int count;
+	private final ShareBarController shareHelper;
 
-    public SortedAppsAdapter(Application application, FragmentManager fm, int day, ShareBarController shareHelper) {
-        super(fm);
-        this.count = Math.max(AppUtils.getUserTime(0), day + 1);
-        this.shareHelper = shareHelper;
-    }
+	public SortedAppsAdapter(Application application, FragmentManager fm, int day, ShareBarController shareHelper) {
+		super(fm);
+		this.count = Math.max(AppUtils.getUserTime(0), day + 1);
+		this.shareHelper = shareHelper;
+	}
 
-    @Override
-    public int getCount() {
-        return count;
-    }
+	@Override
+	public int getCount() {
+		return count;
+	}
 
-    @Override
-    public Fragment getItem(int position) {
-        return SortedAppsListFragment.newInstance(count - 1 - position, shareHelper);
-    }
+	@Override
+	public Fragment getItem(int position) {
+		return SortedAppsListFragment.newInstance(count - 1 - position, shareHelper);
+	}
 }
