@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 import com.github.mikephil.charting.a.b_2;
 import com.github.mikephil.charting.a.g;
@@ -20,10 +19,7 @@ import java.util.List;
 public class BarChart extends BarLineChartBase {
 
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint legendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF content = new RectF();
-    /** x index of the highlighted bar, -1 for none. */
-    private int highlighted = -1;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,11 +27,10 @@ public class BarChart extends BarLineChartBase {
 
     public void setData(com.github.mikephil.charting.a.a_2 data) {
         this.data = data;
-        highlighted = -1;
         invalidate();
     }
 
-        @Override
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float text = xLabelPaint.getTextSize();
@@ -48,7 +43,6 @@ public class BarChart extends BarLineChartBase {
         if (drawXLabels) {
             if (xLabels.getPosition() == l.a_2.BOTTOM) bottom -= text + pad; else top += text + pad;
         }
-        if (drawLegend) bottom -= text + pad;
         if (right <= left || bottom <= top) return;
         content.set(left, top, right, bottom);
 
@@ -87,9 +81,6 @@ public class BarChart extends BarLineChartBase {
                     valuePaint.setTextAlign(Paint.Align.CENTER);
                     canvas.drawText(k.a(entry.getVal(), 0, true), barLeft + barWidth / 2, barTop - pad / 2, valuePaint);
                 }
-                if (markerView != null && entry.getXIndex() == highlighted) {
-                    markerView.draw(canvas, barLeft + barWidth / 2, barTop);
-                }
             }
         }
 
@@ -114,47 +105,5 @@ public class BarChart extends BarLineChartBase {
                 }
             }
         }
-
-        if (drawLegend) {
-            float x = content.left;
-            float y = getHeight() - pad;
-            legendPaint.setTextSize(text);
-            for (b_2 set : sets) {
-                legendPaint.setColor(set.getColor());
-                canvas.drawRect(x, y - text, x + text, y, legendPaint);
-                legendPaint.setColor(xLabelPaint.getColor());
-                String label = set.getLabel() != null ? set.getLabel() : "";
-                canvas.drawText(label, x + text * 1.5f, y, legendPaint);
-                x += text * 2.5f + legendPaint.measureText(label);
-            }
-        }
-
-        if (description != null && description.length() > 0) {
-            descriptionPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description, getWidth() - pad, getHeight() - pad, descriptionPaint);
-        }
-    }
-
-    /** A tap on a bar highlights it and fills the marker view with its value. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!highlightEnabled || data == null || content.width() <= 0) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            int count = Math.max(1, data.getXVals().size());
-            int index = (int) ((event.getX() - content.left) / (content.width() / count));
-            highlighted = index == highlighted ? -1 : index;
-            if (highlighted >= 0 && markerView != null) {
-                List<b_2> sets = ((com.github.mikephil.charting.a.a_2) data).getBarDataSets();
-                for (int s = 0; s < sets.size(); s++) {
-                    for (g entry : sets.get(s).l()) {
-                        if (entry.getXIndex() == highlighted) markerView.a(highlighted, entry.getVal(), s);
-                    }
-                }
-            }
-            invalidate();
-        }
-        return true;
     }
 }

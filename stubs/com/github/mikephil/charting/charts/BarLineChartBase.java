@@ -27,12 +27,10 @@ public abstract class BarLineChartBase extends View {
     protected d data;
     protected boolean drawYValues = true, drawXLabels = true, drawVerticalGrid = true,
             drawHorizontalGrid = true, drawGridBackground = true, drawBorder = true,
-            drawUnitsInChart, drawLegend = true, highlightEnabled = true;
+            drawUnitsInChart;
     protected a_2[] borderPositions = { a_2.BOTTOM };
-    protected String description = "";
     protected final l xLabels = new l();
     protected final m yLabels = new m();
-    protected h markerView;
     protected float yMin, yMax;
     protected boolean fixedYRange;
     protected float maxScaleY = 10f;
@@ -41,8 +39,7 @@ public abstract class BarLineChartBase extends View {
 
     protected final Paint gridPaint = new Paint(), gridBackgroundPaint = new Paint(),
             yLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG), xLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG),
-            valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG), descriptionPaint = new Paint(Paint.ANTI_ALIAS_FLAG),
-            borderPaint = new Paint();
+            valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG), borderPaint = new Paint();
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +49,7 @@ public abstract class BarLineChartBase extends View {
         gridBackgroundPaint.setColor(0xfff0f0f0);
         borderPaint.setColor(Color.BLACK);
         borderPaint.setStrokeWidth(2 * density);
-        for (Paint p : new Paint[] { yLabelPaint, xLabelPaint, valuePaint, descriptionPaint }) {
+        for (Paint p : new Paint[] { yLabelPaint, xLabelPaint, valuePaint }) {
             p.setColor(Color.BLACK);
             p.setTextSize(10 * density);
         }
@@ -101,13 +98,12 @@ public abstract class BarLineChartBase extends View {
         drawUnitsInChart = draw;
     }
 
+    /** The stand-in draws no legend. */
     public void setDrawLegend(boolean draw) {
-        drawLegend = draw;
     }
 
-    /** Whether a tap highlights a value and shows the marker view. */
+    /** The stand-in highlights no tapped value. */
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     public l getXLabels() {
@@ -118,8 +114,8 @@ public abstract class BarLineChartBase extends View {
         return yLabels;
     }
 
+    /** The stand-in draws no description. */
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setValueTextColor(int color) {
@@ -130,8 +126,8 @@ public abstract class BarLineChartBase extends View {
         gridPaint.setColor(color);
     }
 
+    /** The stand-in shows no marker, as it highlights no value. */
     public void setMarkerView(h view) {
-        markerView = view;
     }
 
     public void setMaxScaleY(float scale) {

@@ -1,15 +1,12 @@
-// Stand-in for the outside chart library (not served): the view shown at a highlighted value.
+// Stand-in for the outside chart library (not served): the view that marks a value.
 package com.github.mikephil.charting.f;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 public abstract class h extends RelativeLayout {
-
-    private float xOffset, yOffset;
 
     public h(Context context, int layoutResource) {
         super(context);
@@ -23,20 +20,7 @@ public abstract class h extends RelativeLayout {
     /** Fills the view for the value at xIndex of the data set. */
     public abstract void a(int xIndex, float val, int dataSetIndex);
 
-    /** Offsets of the view from the point it marks. */
+    /** Offsets of the view from the point it marks; the stand-in's charts draw no marker. */
     public void setOffsets(float x, float y) {
-        xOffset = x;
-        yOffset = y;
-    }
-
-    /** Draws the view with its offsets from the point (x, y). */
-    public void draw(Canvas canvas, float x, float y) {
-        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        canvas.save();
-        canvas.translate(x + xOffset, y + yOffset);
-        draw(canvas);
-        canvas.restore();
     }
 }
