@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -15,8 +14,7 @@ import com.obretra.androidnsbaqg.R;
 
 /**
  * One figure of the day summary: an icon, the figure (setTitle) and its label, stacked. The
- * attributes src, text, textSize, titleColor and symbolColor set icon, label, label size, figure
- * colour and label colour.
+ * attributes src, text and titleColor set icon, label and figure colour.
  */
 public class TodayInfoView extends LinearLayout {
     private TextView titleView;
@@ -36,11 +34,8 @@ public class TodayInfoView extends LinearLayout {
             ((ImageView) findViewById(R.id.icon)).setImageDrawable(icon);
         }
         labelView.setText(a.getString(R.styleable.TodayInfoView_text));
-        if (a.hasValue(R.styleable.TodayInfoView_textSize)) {
-            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.TodayInfoView_textSize, 0));
-        }
         titleView.setTextColor(a.getColor(R.styleable.TodayInfoView_titleColor, 0xFF333333));
-        labelView.setTextColor(a.getColor(R.styleable.TodayInfoView_symbolColor, 0xFF888888));
+        labelView.setTextColor(0xFF888888);
         a.recycle();
     }
 

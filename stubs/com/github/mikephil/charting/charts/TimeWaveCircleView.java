@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,39 +9,29 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.obretra.androidnsbaqg.R;
-
 public class TimeWaveCircleView extends View {
 
     private static final long FRAME_MILLIS = 40;
 
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path wave = new Path();
     private final Path clip = new Path();
     private float percent;
     private float phase;
     private boolean runAnimation = true;
-    private boolean drawShadow = true;
     private boolean contentDisabled;
 
     public TimeWaveCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimeWaveCircleView);
-            contentDisabled = a.getBoolean(R.styleable.TimeWaveCircleView_content_disabled, false);
-            a.recycle();
-        }
         circlePaint.setStyle(Paint.Style.FILL);
         circlePaint.setColor(0x33ffffff);
         wavePaint.setColor(0xcc8ceaff);
-        shadowPaint.setColor(0x40000000);
     }
 
-    /** The share of the circle filled, 0 to 1; values outside are cut to that range. */
+    /** The share of the circle filled, 0 to 1. */
     public void setPercentFill(float percent) {
-        this.percent = Math.max(0f, Math.min(1f, percent));
+        this.percent = percent;
         invalidate();
     }
 
@@ -52,9 +41,8 @@ public class TimeWaveCircleView extends View {
         invalidate();
     }
 
+    /** The stand-in draws no shadow. */
     public void setDrawShadow(boolean draw) {
-        drawShadow = draw;
-        invalidate();
     }
 
     /** A disabled view draws only a grey circle, without the fill. */
@@ -67,12 +55,9 @@ public class TimeWaveCircleView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float r = Math.min(cx, cy) * (drawShadow ? 0.94f : 1f);
+        float r = Math.min(cx, cy);
         if (r <= 0) {
             return;
-        }
-        if (drawShadow) {
-            canvas.drawCircle(cx, cy + r * 0.04f, r, shadowPaint);
         }
         if (contentDisabled) {
             circlePaint.setColor(Color.LTGRAY);
