@@ -3,7 +3,6 @@ package com.obretra.android.db;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -11,28 +10,15 @@ import android.net.Uri;
  * Serves the records table under RecordContract.CONTENT_URI.
  */
 public class RecordProvider extends ContentProvider {
-    private static final int RECORDS = 1;
-    private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-
-    static {
-        MATCHER.addURI(RecordTable.RecordContract.AUTHORITY, RecordTable.TABLE, RECORDS);
-    }
 
     @Override
     public boolean onCreate() {
         return true;
     }
 
-    private String where(Uri uri, String selection) {
-        if (MATCHER.match(uri) != RECORDS) {
-            throw new IllegalArgumentException("Unknown uri: " + uri);
-        }
-        return selection;
-    }
-
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = AppDatabase.db(getContext()).query(RecordTable.TABLE, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        Cursor cursor = AppDatabase.db(getContext()).query(RecordTable.TABLE, projection, selection, selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -44,7 +30,6 @@ public class RecordProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        where(uri, null);
         long id = AppDatabase.db(getContext()).insert(RecordTable.TABLE, null, values);
         if (id < 0) {
             return null;
@@ -56,15 +41,11 @@ public class RecordProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int n = AppDatabase.db(getContext()).delete(RecordTable.TABLE, where(uri, selection), selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return n;
+        return 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int n = AppDatabase.db(getContext()).update(RecordTable.TABLE, values, where(uri, selection), selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return n;
+        return 0;
     }
 }
