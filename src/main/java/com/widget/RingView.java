@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The view TimeRecordDetailFragment names for its ring; the page shows none yet.
+ * The ring of the record detail page; it draws nothing yet.
  */
 public class RingView extends View {
 

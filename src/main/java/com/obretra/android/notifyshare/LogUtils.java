@@ -3,7 +3,7 @@ package com.obretra.android.notifyshare;
 import android.util.Log;
 
 /**
- * Logging through android.util.Log; the callers use both the short and the long method names.
+ * Logging through android.util.Log, under short and long method names.
  */
 public class LogUtils {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The on/off control of the settings rows: a platform switch under the name the screens use.
+ * The on/off control of the settings rows: a platform switch.
  */
 public class Switch extends android.widget.Switch {
 
