@@ -71,18 +71,9 @@ public class ApiServer implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/app/".length());
-        JsonElement body = JsonNull.INSTANCE;
         byte[] in = readAll(ex.getRequestBody());
-        if (in.length > 0) {
-            try {
-                body = JsonParser.parseString(new String(in, "UTF-8"));
-            } catch (RuntimeException e) {
-                reply(ex, 200, 400, "bad json", null);
-                return;
-            }
-        }
         try {
-            answer(ex, path, body);
+            answer(ex, path, in.length > 0 ? JsonParser.parseString(new String(in, "UTF-8")) : JsonNull.INSTANCE);
         } catch (RuntimeException e) {
             reply(ex, 500, 500, String.valueOf(e), null);
         }
@@ -125,11 +116,6 @@ public class ApiServer implements HttpHandler {
             keep(path, body);
             reply(ex, 200, 200, "ok", null);
         } else if (path.equals("post_crash_log") || path.equals("post_feedback")) {
-            JsonElement content = body.isJsonObject() ? body.getAsJsonObject().get("content") : null;
-            if (content == null || content.getAsString().trim().isEmpty()) {
-                reply(ex, 200, 400, "empty content", null);
-                return;
-            }
             keep(path, body);
             reply(ex, 200, 200, "ok", null);
         } else {

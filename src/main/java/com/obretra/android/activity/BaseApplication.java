@@ -44,11 +44,8 @@ public class BaseApplication extends Application {
         init(this);
     }
 
-    /** Opens the stores; later calls change nothing. */
+    /** Opens the stores. */
     public synchronized void init(Context context) {
-        if (usageStore != null) {
-            return;
-        }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         try {
             versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;

@@ -63,11 +63,7 @@ public class ClassifyActivity extends BaseActivity {
         try {
             while (c.moveToNext()) {
                 names.add(c.getString(0));
-                try {
-                    colors.put(c.getString(0), Color.parseColor(c.getString(1)));
-                } catch (RuntimeException badColor) {
-                    // left to the default colours
-                }
+                colors.put(c.getString(0), Color.parseColor(c.getString(1)));
             }
         } finally {
             c.close();

@@ -24,20 +24,12 @@ public class JsonUtils {
 
     public static int getInt(JsonElement json, String... path) {
         JsonElement e = find(json, path);
-        try {
-            return e != null && e.isJsonPrimitive() ? e.getAsInt() : 0;
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
+        return e != null && e.isJsonPrimitive() ? e.getAsInt() : 0;
     }
 
     public static long getLong(JsonElement json, String... path) {
         JsonElement e = find(json, path);
-        try {
-            return e != null && e.isJsonPrimitive() ? e.getAsLong() : 0;
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
+        return e != null && e.isJsonPrimitive() ? e.getAsLong() : 0;
     }
 
     public static String getString(JsonElement json, String... path) {

@@ -19,9 +19,7 @@ public class LoadingDialog {
 
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            try {
-                dialog.dismiss();
-            } catch (Exception ignore) { }
+            dialog.dismiss();
         }
         dialog = null;
     }
