@@ -345,10 +345,6 @@ public class AppUtils {
     }
 
     public static int getVersionCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return AppForegroundUtil.getVersionCode(context);
     }
 }
