@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 import com.app.android.fragment.SortedAppsOnFillingFragment;
 import com.obretra.android.callback.DetailNavigator;
 import com.obretra.android.callback.IconLoaderHost;
-import com.obretra.android.notifyshare.AppUtils;
+import com.obretra.android.db.IconDatabase;
 import com.obretra.androidnsbaqg.R;
 
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 /**
@@ -56,10 +56,6 @@ public class DetailInfoForDayActivity extends BaseActivity implements DetailNavi
 
     @Override
     public Map<String, Bitmap> loadIcons(Collection<String> packageNames) {
-        Map<String, Bitmap> icons = new HashMap<String, Bitmap>();
-        for (String packageName : packageNames) {
-            icons.put(packageName, AppUtils.loadIconBitmap(this, packageName));
-        }
-        return icons;
+        return IconDatabase.getInstance(this).getIcons(new HashSet<String>(packageNames));
     }
 }
