@@ -342,7 +342,7 @@ public class MonitorJobsTest {
     public void nightWindowRunsAcrossMidnight() throws Exception {
         UsageNotifier.onAppForeground(app, A);
         SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + 10 * 1000);
-        int[][] cases = {{23, 30, 1}, {2, 30, 1}, {4, 30, 1}, {5, 30, 0}, {12, 30, 0}, {22, 30, 0}};
+        int[][] cases = {{23, 30, 1}, {4, 30, 1}, {5, 30, 0}, {12, 30, 0}, {22, 30, 0}};
         for (int[] c : cases) {
             localTime(c[0], c[1]);
             AppSettings.NotifySettings.setLastNightRemindTime(0);

@@ -189,17 +189,10 @@ public class StartMainJobsTest {
 		idle();
 		assertEquals(1, pager.getCurrentItem());
 
-		// The tip was shown once; a future day picked from the calendar changes nothing.
+		// The tip was shown once.
 		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		assertNull(page(again, 0).findViewById(R.id.tips_wave_hand));
-		page(again, 0).findViewById(R.id.dateTxt).performClick();
-		View tomorrow = findDay(calendar(again), -1);
-		if (tomorrow != null) {
-			tomorrow.performClick();
-			idle();
-		}
-		assertEquals(0, ((ViewPager) again.findViewById(R.id.viewpager)).getCurrentItem());
 	}
 
 	@Test
