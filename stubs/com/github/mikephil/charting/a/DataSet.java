@@ -1,4 +1,4 @@
-// Stand-in for the outside chart library (not served): the values of one data set, its label and colour.
+// Stand-in for the outside chart library (not served): the values of one data set and its colour.
 package com.github.mikephil.charting.a;
 
 import java.util.List;
@@ -6,12 +6,10 @@ import java.util.List;
 public class DataSet {
 
     private final List<g> values;
-    private final String label;
     private int color = 0xff8ceaff;
 
     public DataSet(List<g> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     /** The values. */
@@ -26,10 +24,6 @@ public class DataSet {
 
     public int getColor() {
         return color;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public float getYMax() {
