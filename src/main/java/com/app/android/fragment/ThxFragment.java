@@ -97,7 +97,7 @@ public class ThxFragment extends ApiListFragment<String> {
 
     @Override
     protected String getUrl() {
-        return "http://api.example/app/get_thx_list";
+        return "https://api.example/app/get_thx_list";
     }
 
     @Override

@@ -21,6 +21,6 @@ class UpdateClickListener implements View.OnClickListener {
         if (BaseApplication.getInstance().versionChecker == null && owner.getActivity() != null) {
             BaseApplication.getInstance().versionChecker = VersionChecker.create(owner.getActivity());
         }
-        VersionChecker.create(owner.getActivity()).check("http://api.example/app/get_version", true);
+        VersionChecker.create(owner.getActivity()).check("https://api.example/app/get_version", true);
     }
 }

@@ -37,7 +37,7 @@ public class ApiTaker {
     public static final String TAG = "ApiTaker";
 
     /** The server address the code names; the system property api.base points it elsewhere. */
-    private static final String DEFAULT_BASE = "http://api.example/app/";
+    private static final String DEFAULT_BASE = "https://api.example/app/";
 
     public static final int MSG_OK = 0xF0F1;
     public static final int MSG_NETWORK_ERROR = 0xF0F2;
