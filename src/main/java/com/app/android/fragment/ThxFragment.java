@@ -57,6 +57,7 @@ public class ThxFragment extends ApiListFragment<String> {
         if (json == null) return null;
         JsonArray res = JsonUtils.getArray(json, "res");
         List<String> tabs = new ArrayList<>();
+        fansGroups.clear();
         // Each element of "res" adds exactly one tab name and one fans group, keeping both lists
         // index-aligned.
         for (JsonElement item : res) {
