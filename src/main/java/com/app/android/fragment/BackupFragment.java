@@ -1,10 +1,12 @@
 package com.app.android.fragment;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obretra.android.activity.BaseApplication;
 import com.obretra.android.listener.TrackingClickListener;
 import com.obretra.android.notifyshare.BackupUtils;
 import com.obretra.androidnsbaqg.R;
@@ -55,8 +57,9 @@ public class BackupFragment extends BaseFragment {
     }
 
     /**
-     * A non-static inner class, so it can use the fragment's strings and toast. getString needs
-     * the fragment attached in onPreExecute and onPostExecute.
+     * A non-static inner class, so it can use the fragment's strings and toast. onPreExecute runs
+     * on the click, while the fragment is attached; onPostExecute may run after the user left the
+     * screen, so it takes its strings from the application.
      */
     public class BackupTask extends AsyncTask<String, Void, Boolean> {
         private int type;
@@ -98,23 +101,24 @@ public class BackupFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            Context app = BaseApplication.getInstance();
             if (result) {
                 if (type == TYPE_BACKUP) {
-                    showFinishMessage(getString(R.string.suc_backup));
+                    showFinishMessage(app.getString(R.string.suc_backup));
                     // Refreshes the label so it shows the time of the backup just made.
                     showLastBackupTime();
                 } else if (type == TYPE_RESTORE) {
-                    showFinishMessage(getString(R.string.restart));//恢复数据成功重启APP。
+                    showFinishMessage(app.getString(R.string.restart));//恢复数据成功重启APP。
                     // The restart waits 3 seconds, long enough for the restart message to be seen.
                     // It runs on the Timer's own thread.
                     new Timer().schedule(new RestartTask(this), 3000L);
                 }
             } else {
                 if (type == TYPE_BACKUP) {
-                    showFinishMessage(getString(R.string.failed_backups));
+                    showFinishMessage(app.getString(R.string.failed_backups));
                     showLastBackupTime();
                 } else if (type == TYPE_RESTORE) {
-                    showFinishMessage(getString(R.string.failed_restore));
+                    showFinishMessage(app.getString(R.string.failed_restore));
                 }
             }
         }

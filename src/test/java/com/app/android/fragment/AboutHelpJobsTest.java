@@ -30,6 +30,7 @@ import com.obretra.android.notifyshare.AppSettings;
 import com.obretra.androidnsbaqg.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -189,6 +190,16 @@ public class AboutHelpJobsTest {
 			restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
+
+		// Left before the backup ends, the page still reports it.
+		List<Runnable> running = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(running::add);
+		page.findViewById(R.id.item_backup).performClick();
+		main.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		running.get(0).run();
+		idle();
+		assertEquals("备份成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
