@@ -50,6 +50,12 @@ public class BubbleTimeLineFragment extends ObserverFragment {
     @Override
     protected void initView(View v) {
         day = getArguments().getInt("day");
+        if (shareHelper == null) {
+            // Made again by the system, not by newInstance: binds the host's share bar itself.
+            shareHelper = new ShareBarController(getActivity());
+            shareHelper.bindShareBar(getActivity().findViewById(android.R.id.content), "bubble");
+            shareHelper.setCallback(this);
+        }
         refresh();
 
         // Sets a default share text. onPageHide replaces it with one for the view actually shown.

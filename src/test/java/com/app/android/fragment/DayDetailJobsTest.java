@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A day's ranking (J12), one app's day (J13), bubbles and time line (J14), categories (J15). */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +228,13 @@ public class DayDetailJobsTest {
 		Field content = shareBar.getClass().getDeclaredField("shareContent");
 		content.setAccessible(true);
 		assertTrue(((String) content.get(shareBar)).contains("52%"));
+		// Made again by the system, the page binds the share bar itself.
+		ActivityController<BubbleActivity> again = Robolectric.buildActivity(BubbleActivity.class, activity.getIntent()).setup();
+		again.recreate();
+		BubbleTimeLineFragment made = (BubbleTimeLineFragment) again.get().getSupportFragmentManager()
+				.findFragmentById(R.id.contain);
+		made.onPageHide();
+		assertTrue(((String) content.get(helper.get(made))).contains("%的手机时间"));
 
 		activity.findViewById(R.id.rbt_count).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
