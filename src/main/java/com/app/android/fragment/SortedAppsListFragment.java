@@ -108,6 +108,8 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
 
     @Override
     protected void initView(View v) {
+        // The ranking's own share bar, also when the system or the back stack made this page again.
+        shareHelper = ((BaseSortTabFragment) getParentFragment()).shareHelper;
         dateText = (TextView) v.findViewById(R.id.dateTxt);
         dateText.setText(DateUtils.getDateText(getActivity(), day));
         listView = (ListView) v.findViewById(R.id.rank_list_view);
@@ -175,8 +177,10 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
         if (getException(loader) != null) {
             showLoadFailure();
         } else {
-            // The loader returns fragment.appList, so items and appList are the same list here.
+            // The loader returns the appList it filled, which is the page before's when the system
+            // made this page again; both fields take it.
             items = data;
+            appList = data;
             prepareAdapters();
         }
     }
@@ -229,9 +233,13 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
 
     @Override
     public void onPageHide() {
-        // Set only by prepareAdapters. Format args are the joined names and their count, e.g.
-        // "A,B" and 2.
+        // Set only by prepareAdapters; before a load, or without apps, the default text is shared.
+        // Format args are the joined names and their count, e.g. "A,B" and 2.
         String[] topApps = shareData.getStringArray("topApps");
+        if (topApps == null) {
+            shareHelper.setShareContent("");
+            return;
+        }
         shareHelper.setShareContent(String.format(ShareTextFormatter.pick(ResourceUtils.getStringArray(R.array.share_content_sorted_apps)),
                 TextUtils.join(",", topApps), topApps.length));
     }

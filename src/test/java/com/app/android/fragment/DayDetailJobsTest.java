@@ -158,6 +158,36 @@ public class DayDetailJobsTest {
 		assertEquals(Arrays.asList("浏览器", "QQ"), names(today.getAdapter()));
 	}
 
+	private static String shareContent(Object shareBar) throws Exception {
+		Field content = shareBar.getClass().getDeclaredField("shareContent");
+		content.setAccessible(true);
+		return (String) content.get(shareBar);
+	}
+
+	@Test
+	public void rankingSharesItsTopAppsAlsoWhenMadeAgainAndTheDefaultTextForADayWithout() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailInfoForDayActivity.class).putExtra("day", 1);
+		ActivityController<DetailInfoForDayActivity> controller = Robolectric.buildActivity(DetailInfoForDayActivity.class, intent).setup();
+		// Made again by the system (as on rotation), the pages come back without newInstance.
+		controller.recreate();
+		final BaseSortTabFragment tabs = (BaseSortTabFragment) controller.get().getSupportFragmentManager()
+				.findFragmentById(R.id.contain);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ListView) dayPage(tabs, SortedAppsListFragment.class, 1).getView()
+						.findViewById(R.id.rank_list_view)).getAdapter() != null;
+			}
+		});
+		tabs.onShareStart();
+		assertEquals("我用得最多的3个应用是：QQ,微信,浏览器", shareContent(tabs.shareHelper));
+
+		// Today has no apps: its share takes the default text.
+		tabs.pager.setCurrentItem(tabs.pager.getCurrentItem() + 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		tabs.onShareStart();
+		assertEquals("", shareContent(tabs.shareHelper));
+	}
+
 	@Test
 	public void oneAppPageShowsHourlyBarsTotalsBusiestHoursAndTipsOnce() throws Exception {
 		DetailInfoForDayActivity activity = open(DetailInfoForDayActivity.class);
