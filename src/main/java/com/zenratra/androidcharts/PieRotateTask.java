@@ -24,7 +24,8 @@ class PieRotateTask implements Runnable {
 
 		scanAngle = view.normalizeAngle(scanAngle, true);// 将scanAngle的范围化为0至360
 
-		// Turn the shorter way; the last step is clamped to the angle that remains.
+		// Turn the shorter way; the last step is clamped to the angle that remains, and ends the
+		// animation.
 		if (scanAngle < 180) {
 			rotateWise = 0;
 		} else {
@@ -43,7 +44,7 @@ class PieRotateTask implements Runnable {
 			else
 				view.rotateAngle += scanAngle;
 		}
-		if (scanAngle > 0) {
+		if (scanAngle > diff) {
 			long nowTime = System.currentTimeMillis();
 			long time = totalDelay;
 			// Subtract the time spent since the previous frame; lastFrameTime 0 marks the first

@@ -30,6 +30,8 @@ import com.obretra.android.db.AppDatabase;
 import com.obretra.android.db.UsageDatabase;
 import com.obretra.android.notifyshare.DateUtils;
 import com.obretra.androidnsbaqg.R;
+import com.zenratra.androidcharts.PieSlice;
+import com.zenratra.androidcharts.SimplePieView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -332,6 +334,17 @@ public class DayDetailJobsTest {
 		// The bottom of the pie, where 社交 began, now shows 其他.
 		tap(pie, cx, cy + r * 0.9f);
 		assertEquals("其他 13%", text(activity.getWindow().getDecorView(), R.id.tv_usage_percent));
+
+		// Turned to one slice after the other, each turn comes to an end.
+		SimplePieView view = (SimplePieView) pie;
+		view.setSlices(Arrays.asList(new PieSlice("a", 1, 0), new PieSlice("b", 12, 0)));
+		Field frame = SimplePieView.class.getDeclaredField("lastFrameTime");
+		frame.setAccessible(true);
+		for (int i = 1; i <= 5; i++) {
+			view.selectSlice(i % 2);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+			assertEquals("turn " + i, 0L, frame.getLong(view));
+		}
 	}
 
 	private static void tap(View view, float x, float y) {
