@@ -208,10 +208,11 @@ public class ServiceScheduler extends BroadcastReceiver {
     }
 
     public static void startMonitoring(Context context) {
-        // null makes the first collect task treat the top app as new.
-        currentPackage = null;
         AppUtils.getInstalledPackages(context);
         scheduleTick(context);
+        // null makes the first collect task treat the top app as new. Set after scheduleTick, whose
+        // stopMonitoring records the session still running.
+        currentPackage = null;
     }
 
     private static void scheduleTick(Context context) {

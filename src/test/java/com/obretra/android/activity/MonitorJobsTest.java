@@ -187,6 +187,12 @@ public class MonitorJobsTest {
         assertEquals(10, secondsOf(B));
         assertEquals(1, TodayUsageStore.getInstance().getScreenOnCount(app));
         assertEquals(1, ScreenEventDao.getInstance(app).countScreenOn(0, 1));
+
+        // A service start while the tick runs records the session first.
+        screen(true);
+        tick(3);
+        startMonitor();
+        assertEquals(12, secondsOf(B));
     }
 
     // J4, and shutdown closes the running session
