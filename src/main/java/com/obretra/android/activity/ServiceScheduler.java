@@ -60,6 +60,8 @@ public class ServiceScheduler extends BroadcastReceiver {
      * Starts at 0, so the first checkTime always posts MSG_NEW_DAY.
      */
     private static int currentDay = 0;
+    /** The day whose MSG_MIDNIGHT was posted. */
+    private static int midnightDay = 0;
     /**
      * -1 means no interval; the report check needs a value above 0.
      */
@@ -97,8 +99,9 @@ public class ServiceScheduler extends BroadcastReceiver {
             msg.what = MSG_NEW_DAY;
             handler.sendMessage(msg);
         }
-        // Exact comparison: it fires only on a tick where getTime returns exactly this value.
-        if (DateUtils.getTime(System.currentTimeMillis()) == 235900) {
+        // The first tick from 23:59:00 on posts it, once a day, also when no tick fell on that second.
+        if (DateUtils.getTime(System.currentTimeMillis()) >= 235900 && midnightDay != lastDay) {
+            midnightDay = lastDay;
             Message msg = new Message();
             msg.what = MSG_MIDNIGHT;
             handler.sendMessage(msg);
