@@ -25,14 +25,16 @@ import java.util.Set;
 public class TodayUsageStore {
     private ImageCache store;
 
-    private static TodayUsageStore instance = null;
+    private static volatile TodayUsageStore instance = null;
 
     public static TodayUsageStore getInstance() {
         if (instance == null) {
             synchronized (TodayUsageStore.class) {
                 if (instance == null) {
-                    instance = new TodayUsageStore();
-                    instance.store = new ImageCache();
+                    // Published only with its store, so no other thread sees it without one.
+                    TodayUsageStore created = new TodayUsageStore();
+                    created.store = new ImageCache();
+                    instance = created;
                 }
             }
         }
