@@ -68,8 +68,14 @@ public class GestureDetectorLayout extends FrameLayout {
                     // A move counts as a swipe only when it is more horizontal than vertical and
                     // more than 10 px from the down point. For example, dx 12 with dy 5 qualifies,
                     // but dx 12 with dy 15 does not. Returning true keeps the move away from the
-                    // children.
+                    // children, which get a cancel when the swipe begins so none stays pressed.
                     if (Math.abs(dx) > Math.abs(dy) && (dx > 10 || dx < -10)) {
+                        if (!moved) {
+                            MotionEvent cancel = MotionEvent.obtain(event);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.dispatchTouchEvent(cancel);
+                            cancel.recycle();
+                        }
                         moved = true;
                         return true;
                     }

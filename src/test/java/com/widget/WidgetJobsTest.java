@@ -1,6 +1,7 @@
 package com.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -166,6 +168,22 @@ public class WidgetJobsTest {
         drag(layout, 250, 100, 50, 90);
         drag(layout, 100, 50, 130, 300);
         assertEquals("[right, left]", calls.toString());
+
+        // A swipe that begins on a button takes back its press: no click, no long click.
+        calls.clear();
+        layout = new GestureDetectorLayout(activity);
+        Button button = new Button(activity);
+        button.setOnClickListener(v -> calls.add("click"));
+        button.setOnLongClickListener(v -> calls.add("long"));
+        layout.addView(button, new ViewGroup.LayoutParams(300, 200));
+        layout.onFinishInflate();
+        layout.setTouchListener(swipes);
+        activity.setContentView(layout);
+        idle(100);
+        drag(layout, 50, 100, 250, 110);
+        idle(1000);
+        assertFalse(button.isPressed());
+        assertEquals("[right]", calls.toString());
     }
 
     @Test
