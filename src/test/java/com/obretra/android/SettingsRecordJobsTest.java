@@ -177,6 +177,11 @@ public class SettingsRecordJobsTest {
 		root.findViewById(R.id.rb_notification).performClick();
 		assertEquals(NotifySettings.MODE_NOTIFICATION, NotifySettings.getNotifyMode(app));
 		assertEquals(View.GONE, root.findViewById(R.id.tip_info).getVisibility());
+
+		// Leaving the screen releases its binding to the monitor.
+		assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+		fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+		assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 	}
 
 	@Test

@@ -520,6 +520,15 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		super.onPause();
 	}
 
+	/**
+	 * Releases the binding that initView made for this view; the next view binds again.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().getApplication().unbindService(serviceConnection);
+	}
+
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
