@@ -75,6 +75,11 @@ public class SecondEnterActivity extends FragmentActivity {
         rightRect.right = w;
         leftRect.bottom = h;
         rightRect.bottom = h;
+        // Touches come in window coordinates, so the rects move to where the title view sits.
+        int[] location = new int[2];
+        titleView.getLocationInWindow(location);
+        leftRect.offset(location[0], location[1]);
+        rightRect.offset(location[0], location[1]);
     }
 
     @Override
@@ -127,8 +132,6 @@ public class SecondEnterActivity extends FragmentActivity {
         if (leftRect == null || rightRect == null) {
             computeTouchRects();
         }
-        // The rects start at 0,0 and are not offset by the title view's position on screen, while
-        // the event is in window coordinates.
         if (leftRect.contains((int) event.getX(), (int) event.getY())) {
             viewPager.setCurrentItem(0);
         } else if (rightRect.contains((int) event.getX(), (int) event.getY())) {
