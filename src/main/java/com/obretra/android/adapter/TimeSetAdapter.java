@@ -111,6 +111,8 @@ public class TimeSetAdapter extends BaseAdapter {
 			holder.timeBar = (LinearLayout) convertView.findViewById(R.id.time_set_bar);
 			holder.clickBar = (RelativeLayout) convertView.findViewById(R.id.time_set_click_bar);
 			holder.confirmButton = (Button) convertView.findViewById(R.id.btn_confirm_time);
+			// Acts on the holder alone, so one per row serves every item the row shows.
+			holder.hourWheel.addChangingListener(new HourWheelChangedListener(this, holder));
 			convertView.setTag(holder);
 		} else {
 			holder = (TimeSetHolder) convertView.getTag();
@@ -126,7 +128,6 @@ public class TimeSetAdapter extends BaseAdapter {
 
 		holder.switchView.setOnCheckedChangeListener(new TimeSwitchCheckedListener(this, item, holder));
 
-		holder.hourWheel.addChangingListener(new HourWheelChangedListener(this, holder));
 		// notifyTime is in seconds, e.g. 5400 gives 90 min, hour 1, minute 30.
 		int totalMin = item.notifyTime / 60;
 		int hour = totalMin / 60;
