@@ -92,9 +92,8 @@ public class MyScrollView extends LinearLayout {
 
             ViewConfiguration configuration = ViewConfiguration.get(context);
             touchSlop = configuration.getScaledTouchSlop();
-
-            a.recycle();
         }
+        a.recycle();
     }
 
     @Override
