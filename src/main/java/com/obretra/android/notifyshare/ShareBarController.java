@@ -175,8 +175,7 @@ public class ShareBarController {
             }
 
 
-            // Skipped if capture or sharing throws, so the callback can see a start without an
-            // end.
+            // If capture or sharing throws, the catch below ends the share instead.
             notifyShareEnd();
 
             if (!screenshot.isRecycled()) {
@@ -187,6 +186,7 @@ public class ShareBarController {
             // Failures are logged and reported, never rethrown to the click handler.
             LogUtils.error(TAG, "failed to snapshot screen and share", e);
             f.a(activity, e);
+            notifyShareEnd();
         }
 
     }
