@@ -157,7 +157,6 @@ public class AppSettings {
     public static class NotifySettings {
         /** Reminders as status-bar notifications; any other mode shows them as dialogs. */
         public static final int MODE_NOTIFICATION = 1;
-        public static final int MODE_STATUS_BAR = MODE_NOTIFICATION;
         public static final int MODE_DIALOG = 2;
 
         /** The running monitor while the settings screen is bound to it; changes go to it at once. */
@@ -178,10 +177,6 @@ public class AppSettings {
         /** The all-apps limit in minutes. */
         public static int getAllMinutes() {
             return prefs().getInt("all_minutes", 120);
-        }
-
-        public static int getBaseUsedMinutes() {
-            return getAllMinutes();
         }
 
         public static void setAllMinutes(int minutes) {
@@ -261,10 +256,6 @@ public class AppSettings {
 
         public static boolean isNightEnabled() {
             return prefs().getBoolean("night_enabled", true);
-        }
-
-        public static boolean isNightModeEnabled() {
-            return isNightEnabled();
         }
 
         public static void setNightEnabled(boolean enabled) {

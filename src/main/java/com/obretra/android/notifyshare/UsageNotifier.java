@@ -70,7 +70,7 @@ public class UsageNotifier {
      * reminders.
      */
     public static void onAppForeground(Context context, String pkgName) {
-        baseUsedMinutes = AppSettings.NotifySettings.getBaseUsedMinutes();
+        baseUsedMinutes = AppSettings.NotifySettings.getAllMinutes();
         sessionStartMillis = System.currentTimeMillis();
 
         long lastUsageSeconds = AppSettings.NotifySettings.getLastUsageSyncTime();
@@ -202,7 +202,7 @@ public class UsageNotifier {
         // it covers 23:00 to 4:59.
         if (hour >= nightStartHour || hour <= nightEndHour) {
 
-            if (AppSettings.NotifySettings.isNightModeEnabled()) {
+            if (AppSettings.NotifySettings.isNightEnabled()) {
                 long lastNotifyTime = AppSettings.NotifySettings.getLastNightRemindTime();
                 long pastMinutes = (System.currentTimeMillis() - lastNotifyTime) / (60 * 1000);
                 // At most one night reminder per hour, and only once the session has lasted 6
@@ -289,7 +289,7 @@ public class UsageNotifier {
 
         // The mode setting picks a status bar notification or an overlay dialog; the same choice
         // is made for every reminder kind.
-        if (AppSettings.NotifySettings.getNotifyMode(c) == AppSettings.NotifySettings.MODE_STATUS_BAR) {
+        if (AppSettings.NotifySettings.getNotifyMode(c) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
             sendNotification(c, id, title, content);
         } else {
             showDialogOnMain(c, title, content);
@@ -302,7 +302,7 @@ public class UsageNotifier {
         String format = ShareTextFormatter.format(context.getResources().getStringArray(R.array.notification_night));
         String content = String.format(format);
 
-        if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_STATUS_BAR) {
+        if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
             sendNotification(context, id, title, content);
         } else {
             showDialogOnMain(context, title, content);
@@ -319,7 +319,7 @@ public class UsageNotifier {
         String duration = DateUtils.formatDuration(context, minuteUsed);
         String content = String.format(template, appName, duration);
 
-        if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_STATUS_BAR) {
+        if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
             sendNotification(context, id, title, content);
         } else {
             showDialogOnMain(context, title, content);
@@ -562,7 +562,7 @@ public class UsageNotifier {
 
         String notifyTitl = String.format(context.getString(R.string.single_app_notify_title), mAppInfo.getAppName());
         String tmp = String.format(context.getString(R.string.single_app_notify_content), DateUtils.formatDurationShort(context, interval * times));
-        if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_STATUS_BAR) {
+        if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
             sendNotification(context, id, notifyTitl, tmp);
         } else {
             showDialogOnMain(context, notifyTitl, tmp);
