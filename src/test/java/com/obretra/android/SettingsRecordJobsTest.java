@@ -58,7 +58,7 @@ import com.widget.wheel.NumericWheelAdapter;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-/** Reminder settings (J17), per-app reminders (J18), adding a record (J19), record detail (J31). */
+/** Reminder settings, per-app reminders, adding a record, record detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRecordJobsTest {
 

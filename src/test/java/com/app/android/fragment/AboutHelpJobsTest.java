@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** About (J20), team (J22), help (J23), backup (J24), software info (J25), top apps (J28). */
+/** About, team, help, backup, software info and top apps. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpJobsTest {
 	private static final long MIN = 60 * 1000L;

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A day's ranking (J12), one app's day (J13), bubbles and time line (J14), categories (J15). */
+/** A day's ranking, one app's day, bubbles and time line, categories. */
 @RunWith(RobolectricTestRunner.class)
 public class DayDetailJobsTest {
 

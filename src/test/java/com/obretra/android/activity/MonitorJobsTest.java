@@ -164,7 +164,7 @@ public class MonitorJobsTest {
         return 0;
     }
 
-    // J3: the tick follows the front app, records each session, counts today's starts and apps,
+    // The tick follows the front app, records each session, counts today's starts and apps,
     // stops when the screen goes off and starts again when it comes on.
     @Test
     public void tickRecordsFrontAppSessionsAndFollowsTheScreen() throws Exception {
@@ -195,7 +195,7 @@ public class MonitorJobsTest {
         assertEquals(12, secondsOf(B));
     }
 
-    // J4, and shutdown closes the running session
+    // Shutdown also closes the running session
     @Test
     public void bootStartsMonitorAndLogsTenShutdownLogsEleven() throws Exception {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -212,7 +212,6 @@ public class MonitorJobsTest {
         assertEquals(4, secondsOf(A));
     }
 
-    // J5, notification mode
     @Test
     public void totalUseOverLimitPostsNotification() throws Exception {
         AppSettings.NotifySettings.setAllMinutes(1);
@@ -225,7 +224,6 @@ public class MonitorJobsTest {
         assertTrue(posted(UsageNotifier.USAGE_NOTIFY_ID).tickerText.toString().contains("1分钟"));
     }
 
-    // J5, dialog mode
     @Test
     public void totalUseOverLimitInDialogModeShowsOverlay() throws Exception {
         AppSettings.NotifySettings.setAllMinutes(1);
@@ -239,7 +237,6 @@ public class MonitorJobsTest {
         assertNull(posted(UsageNotifier.USAGE_NOTIFY_ID));
     }
 
-    // J6 and the 30-minute hold
     @Test
     public void perAppReminderAfterItsTimeThenHeldForThirtyMinutes() throws Exception {
         CfgAppVo cfg = new CfgAppVo();
@@ -260,7 +257,6 @@ public class MonitorJobsTest {
         assertNotNull(posted(UsageNotifier.OVERTIME_NOTIFY_ID));
     }
 
-    // J7
     @Test
     public void singleAppIntervalReminderEveryNMinutes() throws Exception {
         AppSettings.NotifySettings.enableSingleAppTime();
@@ -276,7 +272,6 @@ public class MonitorJobsTest {
         assertTrue(posted(UsageNotifier.SINGLE_APP_NOTIFY_ID).tickerText.toString().contains("2分钟"));
     }
 
-    // J8
     @Test
     public void nightReminderAtMostHourly() throws Exception {
         localTime(2, 30);
@@ -291,7 +286,6 @@ public class MonitorJobsTest {
         assertNotNull(posted(UsageNotifier.SLEEP_NOTIFY_ID));
     }
 
-    // J9
     @Test
     public void permanentNotificationShowsTodayAndOpensMain() throws Exception {
         startMonitor();
@@ -310,7 +304,6 @@ public class MonitorJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    // J10
     @Test
     public void tappedReminderIsCancelledAndItsTextShown() throws Exception {
         AppSettings.NotifySettings.setNotifyModeNotification(app);

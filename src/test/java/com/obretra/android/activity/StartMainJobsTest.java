@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Launch (J1), guide (J2), main screen with its day pages and calendar (J11), share bar (J16). */
+/** Launch, guide, main screen with its day pages and calendar, share bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainJobsTest {
 	private static final long MIN = 60 * 1000L;

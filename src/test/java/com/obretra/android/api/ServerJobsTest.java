@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J20 check update, J21 thanks list, J26 sync, J27 feedback, with the server stand-in running. */
+/** Check update, thanks list, sync and feedback, with the server stand-in running. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
     private ApiServer server;
