@@ -11,8 +11,8 @@ import com.obretra.android.notifyshare.AppSettings;
 class AutoStartCheckListener implements View.OnClickListener {
     final HealthNotifySettingsFragment owner;
 
-    AutoStartCheckListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    AutoStartCheckListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

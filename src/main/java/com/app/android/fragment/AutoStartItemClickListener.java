@@ -5,8 +5,8 @@ import android.view.View;
 class AutoStartItemClickListener implements View.OnClickListener {
     final HelpItemsFragment owner;
 
-    AutoStartItemClickListener(HelpItemsFragment this$0) {
-        owner = this$0;
+    AutoStartItemClickListener(HelpItemsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

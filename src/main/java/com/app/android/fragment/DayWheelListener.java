@@ -6,8 +6,8 @@ import com.widget.wheel.WheelView;
 class DayWheelListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    DayWheelListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    DayWheelListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class FaqClickListener implements View.OnClickListener {
     final HelpItemsFragment owner;
 
-    FaqClickListener(HelpItemsFragment this$0) {
-        owner = this$0;
+    FaqClickListener(HelpItemsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.widget.wheel.WheelView;
 class FirstWheelHourListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    FirstWheelHourListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    FirstWheelHourListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

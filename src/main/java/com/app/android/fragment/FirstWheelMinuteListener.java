@@ -6,8 +6,8 @@ import com.widget.wheel.WheelView;
 class FirstWheelMinuteListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    FirstWheelMinuteListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    FirstWheelMinuteListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

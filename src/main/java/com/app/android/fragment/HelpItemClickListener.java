@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class HelpItemClickListener implements AdapterView.OnItemClickListener {
     final HelpFragment owner;
 
-    HelpItemClickListener(HelpFragment this$0) {
-        owner = this$0;
+    HelpItemClickListener(HelpFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class HistoryClickListener implements View.OnClickListener {
     final HistoryFragment owner;
 
-    HistoryClickListener(HistoryFragment this$0) {
-        owner = this$0;
+    HistoryClickListener(HistoryFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.obretra.androidnsbaqg.R;
 class NavigationClickListener implements View.OnClickListener {
     final HelpItemsFragment owner;
 
-    NavigationClickListener(HelpItemsFragment this$0) {
-        owner = this$0;
+    NavigationClickListener(HelpItemsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

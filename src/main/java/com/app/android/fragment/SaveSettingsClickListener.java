@@ -7,8 +7,8 @@ import com.obretra.android.notifyshare.AppSettings;
 class SaveSettingsClickListener implements View.OnClickListener {
     final HealthNotifySettingsFragment owner;
 
-    SaveSettingsClickListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    SaveSettingsClickListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

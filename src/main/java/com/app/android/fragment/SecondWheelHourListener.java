@@ -6,8 +6,8 @@ import com.widget.wheel.WheelView;
 class SecondWheelHourListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    SecondWheelHourListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    SecondWheelHourListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

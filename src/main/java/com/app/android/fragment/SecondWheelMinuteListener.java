@@ -6,8 +6,8 @@ import com.widget.wheel.WheelView;
 class SecondWheelMinuteListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    SecondWheelMinuteListener(HealthNotifySettingsFragment this$0) {
-        owner = this$0;
+    SecondWheelMinuteListener(HealthNotifySettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override
