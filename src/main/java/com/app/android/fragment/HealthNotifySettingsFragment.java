@@ -417,7 +417,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 
 	private void bindListeners() {
 		allConfirmButton.setOnClickListener(new AllConfirmClickListener(this));
-		singleAppConfirmButton.setOnClickListener(new AutoStartCheckListener(this));
+		singleAppConfirmButton.setOnClickListener(new SingleAppConfirmClickListener(this));
 		nightConfirmButton.setOnClickListener(new SaveSettingsClickListener(this));
 
 		allHourWheel.addChangingListener(new FirstWheelHourListener(this));
@@ -426,7 +426,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		singleAppHourWheel.addChangingListener(new SecondWheelHourListener(this));
 		singleAppMinuteWheel.addChangingListener(new SecondWheelMinuteListener(this));
 
-		startHourWheel.addChangingListener(new DayWheelListener(this));
+		startHourWheel.addChangingListener(new StartHourListener(this));
 		startMinuteWheel.addChangingListener(new StartMinuteListener(this));
 		endHourWheel.addChangingListener(new EndHourListener(this));
 		endMinuteWheel.addChangingListener(new EndMinuteListener(this));

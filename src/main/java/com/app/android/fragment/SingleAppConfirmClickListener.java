@@ -8,20 +8,19 @@ import com.obretra.android.notifyshare.AppSettings;
  * Handles the confirm tap on the single-app duration panel. A negative duration saves nothing, but
  * the panel still closes.
  */
-class AutoStartCheckListener implements View.OnClickListener {
+class SingleAppConfirmClickListener implements View.OnClickListener {
     final HealthNotifySettingsFragment owner;
 
-    AutoStartCheckListener(HealthNotifySettingsFragment owner) {
+    SingleAppConfirmClickListener(HealthNotifySettingsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         if (owner.singleAppNotifyMinutes >= 0) {
-            boolean value = owner.singleAppSwitch.isChecked();
             // If the switch is off, it is only turned on here. The minutes are saved directly only
             // when it was already on.
-            if (!value) {
+            if (!owner.singleAppSwitch.isChecked()) {
                 owner.singleAppSwitch.setChecked(true);
             } else {
                 AppSettings.NotifySettings.setSingleAppMinutes(owner.singleAppNotifyMinutes);

@@ -3,10 +3,10 @@ package com.app.android.fragment;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class DayWheelListener implements WheelChangedListener {
+class StartHourListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    DayWheelListener(HealthNotifySettingsFragment owner) {
+    StartHourListener(HealthNotifySettingsFragment owner) {
         this.owner = owner;
     }
 
