@@ -49,7 +49,7 @@ public abstract class ApiListFragment<T> extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // The request goes out during creation, before any view exists.
-        bindListeners();
+        requestData();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class ApiListFragment<T> extends BaseFragment {
         com.g.a_2.a(tag);
     }
 
-    protected abstract void bindListeners();
+    protected abstract void requestData();
 
     protected abstract void showData(List<T> data);
 

@@ -42,8 +42,8 @@ public class BackupFragment extends BaseFragment {
         Date lastBackupDate = BackupUtils.getLastBackupTime();
         if (lastBackupDate != null) {
             // Two-digit year and a 24-hour clock.
-            SimpleDateFormat f = new SimpleDateFormat("yy/MM/dd HH:mm");
-            lastBackupText.setText(f.format(lastBackupDate));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yy/MM/dd HH:mm");
+            lastBackupText.setText(dateFormat.format(lastBackupDate));
         }
     }
 

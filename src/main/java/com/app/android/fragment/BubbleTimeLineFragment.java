@@ -72,19 +72,19 @@ public class BubbleTimeLineFragment extends ObserverFragment {
     }
 
     private void switchFragment() {
-        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Only the child for the other tag is handled here. The current one is handled below.
         if (BUBBLE_TAG.equals(currentTag)) {
             Fragment timeLineFragment = getChildFragmentManager()
                     .findFragmentByTag(TIME_LINE_TAG);
             if (timeLineFragment != null) {
-                fm.hide(timeLineFragment);
+                transaction.hide(timeLineFragment);
             }
         } else if (TIME_LINE_TAG.equals(currentTag)) {
             Fragment bubbleFragment = getChildFragmentManager()
                     .findFragmentByTag(BUBBLE_TAG);
             if (bubbleFragment != null) {
-                fm.hide(bubbleFragment);
+                transaction.hide(bubbleFragment);
             }
         }
 
@@ -96,12 +96,12 @@ public class BubbleTimeLineFragment extends ObserverFragment {
         }
         if (fg != null) {
             if (!fg.isAdded()) {
-                fm.add(R.id.contain, fg, currentTag);
+                transaction.add(R.id.contain, fg, currentTag);
             } else {
-                fm.show(fg);
+                transaction.show(fg);
             }
         }
-        fm.commit();
+        transaction.commit();
     }
 
     private Fragment createFragment(String tagName) {

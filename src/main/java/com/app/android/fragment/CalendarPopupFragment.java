@@ -79,15 +79,15 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
         @Override
         public void onDateSelected(DayDescriptor day, boolean hasEvent) {
             // Holds the offset that daysBetween returns for the picked date.
-            int dayOfWeek = DateUtils.daysBetween(day.getTimeInMillis(),
+            int daysAgo = DateUtils.daysBetween(day.getTimeInMillis(),
                     System.currentTimeMillis());
 
             // A date is accepted if it has events or a non-negative offset. The callback fires
             // only when it is set and the offset differs from the day already shown.
-            if (hasEvent || dayOfWeek >= 0) {
+            if (hasEvent || daysAgo >= 0) {
                 LogUtils.info(TAG, "has used");
-                if (dayOfWeek != CalendarPopupFragment.this.day && callback != null) {
-                    callback.onDaySelected(dayOfWeek);
+                if (daysAgo != CalendarPopupFragment.this.day && callback != null) {
+                    callback.onDaySelected(daysAgo);
                 }
             } else {
                 LogUtils.info(TAG, "no used");

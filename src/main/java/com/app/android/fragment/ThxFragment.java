@@ -48,7 +48,7 @@ public class ThxFragment extends ApiListFragment<String> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void requestData() {
         ApiTaker.requestList(getActivity().getApplication(), handler, tag);
     }
 
