@@ -21,7 +21,7 @@ class ApiResponseHandler extends Handler {
         List items;
         switch (msg.what) {
             // Replies whose req_id differs from the owner's getRequestId are ignored.
-            case 0xF0F1:
+            case ApiTaker.MSG_OK:
                 Bundle data = msg.getData();
                 int reqId = data.getInt("req_id");
                 try {
@@ -35,10 +35,10 @@ class ApiResponseHandler extends Handler {
                     owner.onEmpty();
                 }
                 break;
-            case 0xF0F2:
+            case ApiTaker.MSG_NETWORK_ERROR:
             // Both codes share one path: the error is handled, then the list is loaded again from
             // getUrl.
-            case 0xF0F3:
+            case ApiTaker.MSG_SERVER_ERROR:
 
                 ApiTaker.handleResponse(msg);
                 owner.loadFromUrl(owner.getUrl());

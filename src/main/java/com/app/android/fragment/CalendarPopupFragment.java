@@ -39,7 +39,7 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.my_dialog);
+        setStyle(STYLE_NO_FRAME, R.style.my_dialog);
     }
 
     @Override

@@ -57,11 +57,11 @@ final class ApiResponseHandler extends Handler{
             ToastUtils.show(JsonUtils.toJson(msg.obj));
         }
 
-        // 61681 is the success path, dispatched by req_id below; 61682 and 61683 go to
+        // MSG_OK is the success path, dispatched by req_id below; the two error codes go to
         // ApiTaker.handleResponse; any other value is ignored.
         switch (msg.what) {
             // 请求成功,执行请求相关的其他操作
-            case 61681:
+            case ApiTaker.MSG_OK:
                 Bundle okData = msg.getData();
                 // Bundle.getInt returns 0 when req_id is absent, which no case matches, so such a
                 // message only logs an unknown-id error.
@@ -313,8 +313,8 @@ final class ApiResponseHandler extends Handler{
                     f.a(ApiTaker.appContext, e);
                 }
                 break;
-            case 61682:
-            case 61683:
+            case ApiTaker.MSG_NETWORK_ERROR:
+            case ApiTaker.MSG_SERVER_ERROR:
                 ApiTaker.handleResponse(msg);
                 break;
             default:
