@@ -177,7 +177,7 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 	 */
 	String formatDuration(long seconds) {
 		return String.format(getActivity().getString(R.string.notify_time_single_app),
-				DateUtils.formatTime(getActivity(), seconds));
+				DateUtils.formatDuration(getActivity(), seconds));
 	}
 
 	private String formatSingleAppTime(int minute) {

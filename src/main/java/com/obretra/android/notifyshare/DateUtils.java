@@ -64,11 +64,6 @@ public class DateUtils {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(millis);
     }
 
-    /** Same as formatDuration: seconds as hours and minutes. */
-    public static String formatTime(Context context, long seconds) {
-        return formatDuration(context, seconds);
-    }
-
     /** Seconds as "1小时30分钟"; zero minutes after hours are left out ("2小时"), under an hour only minutes. */
     public static String formatDuration(Context context, long seconds) {
         long minutes = seconds / 60;
