@@ -19,9 +19,7 @@ import com.obretra.androidnsbaqg.R;
 public class AboutFragment extends BaseFragment {
 
     public static AboutFragment newInstance() {
-        AboutFragment fragment = new AboutFragment();
-
-        return fragment;
+        return new AboutFragment();
     }
 
     @Override

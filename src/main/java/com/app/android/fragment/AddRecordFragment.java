@@ -220,7 +220,7 @@ public class AddRecordFragment extends BaseFragment implements LoaderManager.Loa
         this.timeCondition = data.getIntExtra("condition", 0);
         StringBuffer timeContent = new StringBuffer();
         // The text is the condition label, a space, then the formatted duration.
-        timeContent.append(getString(ConditionLabels.LABELS[timeCondition])).append(" ").append(DateUtils.formatDuration(getActivity(), (int) selectedTime));
+        timeContent.append(getString(ConditionLabels.LABELS[timeCondition])).append(" ").append(DateUtils.formatDuration(getActivity(), selectedTime));
         timeText.setText(timeContent);
     }
 

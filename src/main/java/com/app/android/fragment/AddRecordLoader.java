@@ -48,7 +48,7 @@ class AddRecordLoader extends AsyncLoader
         cv.put("pkg_name", record.pkgName);
         cv.put("type", record.typeName);
         cv.put("type_id", record.typeId);
-        cv.put("time", Long.valueOf(record.time));
+        cv.put("time", record.time);
         cv.put("time_condition", record.timeCondition);
         cv.put("content", record.remark);
         cv.put("create_time", record.createTime);

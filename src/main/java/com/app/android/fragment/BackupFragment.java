@@ -21,8 +21,7 @@ public class BackupFragment extends BaseFragment {
     private TextView lastBackupText;
 
     public static BackupFragment newInstance() {
-        BackupFragment fragment = new BackupFragment();
-        return fragment;
+        return new BackupFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public abstract class BaseFragment extends Fragment implements SwipeListener, Ar
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with no parent, so the root's XML layout params are not resolved against the
 		// container.
-		View root = inflater.inflate(getLayoutId(), null);
-		return root;
+		return inflater.inflate(getLayoutId(), null);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.app.android.fragment;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -120,7 +119,7 @@ public class BubbleTimeLineFragment extends ObserverFragment {
                 // screenshot is cleared, while the time line branch supplies one.
                 shareHelper.setShareContent(String.format(ShareTextFormatter.pick(ResourceUtils.getStringArray(R.array.share_content_bubble)),
                         extras.getInt("percent", 0)));
-                shareHelper.setScreenshot((Bitmap) null);
+                shareHelper.setScreenshot(null);
             }
         } else {
             TimeLineFragment fragment = (TimeLineFragment) getChildFragmentManager().findFragmentByTag(TIME_LINE_TAG);

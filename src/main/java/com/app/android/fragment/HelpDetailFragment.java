@@ -17,8 +17,7 @@ public class HelpDetailFragment extends BaseFragment {
     private ImageView imageView;
 
     public static HelpDetailFragment newInstance() {
-        HelpDetailFragment fragment = new HelpDetailFragment();
-        return fragment;
+        return new HelpDetailFragment();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class HelpFragment extends BaseFragment {
 
 
     public static HelpFragment newInstance() {
-        HelpFragment fragment = new HelpFragment();
-        return fragment;
+        return new HelpFragment();
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.obretra.androidnsbaqg.R;
 public class HelpItemsFragment extends BaseFragment {
 
     public static HelpItemsFragment newInstance() {
-        HelpItemsFragment fragment = new HelpItemsFragment();
-        return fragment;
+        return new HelpItemsFragment();
     }
 
     @Override

@@ -42,9 +42,7 @@ public class ThxFragment extends ApiListFragment<String> {
     private List<List<FansInfo>> fansGroups = new ArrayList<>();
 
     public static ThxFragment newInstance() {
-        ThxFragment fragment = new ThxFragment();
-
-        return fragment;
+        return new ThxFragment();
     }
 
     @Override
