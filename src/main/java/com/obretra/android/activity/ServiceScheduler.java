@@ -55,7 +55,7 @@ public class ServiceScheduler extends BroadcastReceiver {
     private static ExecutorService executor = Executors.newSingleThreadExecutor();
     static BaseApplication app = BaseApplication.getInstance();
 
-    private static int lastDay = 0;
+    private static int today = 0;
     /**
      * Starts at 0, so the first checkTime always posts MSG_NEW_DAY.
      */
@@ -66,7 +66,7 @@ public class ServiceScheduler extends BroadcastReceiver {
      * -1 means no interval; the report check needs a value above 0.
      */
     private static int reportIntervalMinutes = -1;
-    private static long nextReportMillis = -1;
+    private static long nextReportSeconds = -1;
     private static boolean reportEnabled;
 
     private static Handler handler = new MessageHandler();
@@ -90,18 +90,17 @@ public class ServiceScheduler extends BroadcastReceiver {
     }
 
     public static void checkTime(Context context) {
-        // Holds the day just read, not the previous day.
-        lastDay = DateUtils.getDay(System.currentTimeMillis());
+        today = DateUtils.getDay(System.currentTimeMillis());
         //切换到新的一天
-        if (currentDay != lastDay) {
-            currentDay = lastDay;
+        if (currentDay != today) {
+            currentDay = today;
             Message msg = new Message();
             msg.what = MSG_NEW_DAY;
             handler.sendMessage(msg);
         }
         // The first tick from 23:59:00 on posts it, once a day, also when no tick fell on that second.
-        if (DateUtils.getTime(System.currentTimeMillis()) >= 235900 && midnightDay != lastDay) {
-            midnightDay = lastDay;
+        if (DateUtils.getTime(System.currentTimeMillis()) >= 235900 && midnightDay != today) {
+            midnightDay = today;
             Message msg = new Message();
             msg.what = MSG_MIDNIGHT;
             handler.sendMessage(msg);
@@ -128,9 +127,9 @@ public class ServiceScheduler extends BroadcastReceiver {
     public static void setReportInterval(int minutes) {
         synchronized (currentApp) {
             reportIntervalMinutes = minutes;
-            // Stored in seconds despite the name, because it is compared with usageSeconds.
+            // In seconds, because it is compared with usageSeconds.
             // Example: 30 minutes gives 1800.
-            nextReportMillis = minutes * 60;
+            nextReportSeconds = minutes * 60;
         }
     }
 
@@ -170,17 +169,17 @@ public class ServiceScheduler extends BroadcastReceiver {
                 handler.sendMessage(msg);
             } else {
                 if (!AppUtils.isIgnoredPackage(topPackage) && !AppUtils.isAppBlocked(context, topPackage)) {
-                    LogUtils.d(LOG_TAG, "--on->" + reportEnabled +":"+nextReportMillis+":"+reportIntervalMinutes);
-                    if (reportEnabled && usageSeconds >= nextReportMillis && reportIntervalMinutes > 0) {
+                    LogUtils.d(LOG_TAG, "--on->" + reportEnabled +":"+nextReportSeconds+":"+reportIntervalMinutes);
+                    if (reportEnabled && usageSeconds >= nextReportSeconds && reportIntervalMinutes > 0) {
                         // 在同一app中超过时限了，收到消息
-                        int n = (int) (nextReportMillis / 60) / reportIntervalMinutes;
+                        int times = (int) (nextReportSeconds / 60) / reportIntervalMinutes;
                         if (currentApp.getIcon() == null) {
                             currentApp.setIcon(context.getResources().getDrawable(R.drawable.icon));
                         }
-                        UsageNotifier.notifySingleAppLimit(context, currentApp, reportIntervalMinutes, n);
+                        UsageNotifier.notifySingleAppLimit(context, currentApp, reportIntervalMinutes, times);
                         // Moves the threshold one interval on, e.g. 900 s for 15 minutes, so the
                         // next notice comes one interval later.
-                        nextReportMillis += reportIntervalMinutes * 60;
+                        nextReportSeconds += reportIntervalMinutes * 60;
                     }
                 }
                 // Submitted every tick with this tick's time, even for ignored or blocked
@@ -192,7 +191,7 @@ public class ServiceScheduler extends BroadcastReceiver {
                     msg.obj = topPackage;
                     handler.sendMessage(msg);
                     // A new foreground app starts again from one interval.
-                    nextReportMillis = reportIntervalMinutes * 60;
+                    nextReportSeconds = reportIntervalMinutes * 60;
                 }
             }
         }
