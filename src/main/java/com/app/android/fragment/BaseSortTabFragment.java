@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.obretra.android.adapter.AppListAdapter2;
+import com.obretra.android.adapter.DayPagerAdapter;
 import com.obretra.android.listener.PageVisibilityListener;
 import com.obretra.android.listener.SortingSource;
 import com.obretra.android.notifyshare.ShareBarController;
@@ -20,7 +20,7 @@ public abstract class BaseSortTabFragment extends BaseFragment {
     protected RadioButton firstTab;
     protected RadioButton secondTab;
     protected ViewPager pager;
-    protected AppListAdapter2 pagerAdapter;
+    protected DayPagerAdapter pagerAdapter;
     protected ShareBarController shareHelper;
 
     @Override
@@ -52,7 +52,7 @@ public abstract class BaseSortTabFragment extends BaseFragment {
         pager.setCurrentItem(pagerAdapter.getCount() - 1 - day);
     }
 
-    protected abstract AppListAdapter2 createPagerAdapter();
+    protected abstract DayPagerAdapter createPagerAdapter();
 
     @Override
     public void onPageHide() {

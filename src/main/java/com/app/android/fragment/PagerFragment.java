@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.obretra.android.adapter.AppListAdapter2;
+import com.obretra.android.adapter.DayPagerAdapter;
 import com.obretra.android.notifyshare.DateUtils;
 import com.obretra.android.notifyshare.ShareBarController;
 import com.obretra.androidnsbaqg.R;
@@ -17,7 +17,7 @@ public abstract class PagerFragment extends BaseFragment implements ViewPager.On
     protected int pageCount;
 
     protected ViewPager pager;
-    protected AppListAdapter2 pagerAdapter;
+    protected DayPagerAdapter pagerAdapter;
     public ShareBarController pageHelper;
 
     protected long startTime;
@@ -98,7 +98,7 @@ public abstract class PagerFragment extends BaseFragment implements ViewPager.On
         pageCount = pagerAdapter.getCount();
     }
 
-    protected abstract AppListAdapter2 createAdapter();
+    protected abstract DayPagerAdapter createAdapter();
 
 
 }

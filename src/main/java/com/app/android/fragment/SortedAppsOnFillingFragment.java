@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.obretra.android.adapter.AppListAdapter2;
+import com.obretra.android.adapter.DayPagerAdapter;
 import com.obretra.android.adapter.SortedAppsAdapter;
 import com.obretra.androidnsbaqg.R;
 
@@ -42,7 +42,7 @@ public class SortedAppsOnFillingFragment extends BaseSortTabFragment {
     }
 
     @Override
-    protected AppListAdapter2 createPagerAdapter() {
+    protected DayPagerAdapter createPagerAdapter() {
         return new SortedAppsAdapter(getActivity().getApplication(),
                 getChildFragmentManager(),
                 day, shareHelper);

@@ -19,7 +19,7 @@ import com.app.android.fragment.HistoryFragment;
 import com.app.android.fragment.PagerFragment;
 import com.app.android.fragment.SingleAppNotifyFragment;
 import com.app.android.fragment.WaterFragment;
-import com.obretra.android.adapter.AppListAdapter2;
+import com.obretra.android.adapter.DayPagerAdapter;
 import com.obretra.android.callback.DetailNavigator;
 import com.obretra.android.callback.IconLoaderHost;
 import com.obretra.android.db.IconDatabase;
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
     public static class DaysFragment extends PagerFragment {
 
         @Override
-        protected AppListAdapter2 createAdapter() {
+        protected DayPagerAdapter createAdapter() {
             return new DaysAdapter(getChildFragmentManager(), this);
         }
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements DetailNavigator, IconL
         }
     }
 
-    static class DaysAdapter extends AppListAdapter2 {
+    static class DaysAdapter extends DayPagerAdapter {
         private final DaysFragment owner;
         private int count;
         Fragment shownPage;

@@ -12,7 +12,7 @@ import com.obretra.android.notifyshare.ShareBarController;
  * The ranking pages of the days of use, oldest first: the last page is today, the one before it
  * yesterday, and so on, at least back to the day opened.
  */
-public class SortedAppsAdapter extends AppListAdapter2 {
+public class SortedAppsAdapter extends DayPagerAdapter {
 
 	private final int count;
 	private final ShareBarController shareHelper;

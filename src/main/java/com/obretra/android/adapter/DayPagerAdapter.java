@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 /**
  * Base of the pagers of day pages: a fragment pager whose pages reload on refreshData.
  */
-public abstract class AppListAdapter2 extends FragmentStatePagerAdapter {
+public abstract class DayPagerAdapter extends FragmentStatePagerAdapter {
 
-	public AppListAdapter2(FragmentManager fm) {
+	public DayPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
