@@ -29,22 +29,22 @@ public class AppLaunchAdapter extends AppUsageAdapter {
 		if (scale == 0) {
 			scale = (double) maxWidth / (apps.get(0).getLaunchCount());
 		}
-		View convertView1 = null;
+		View row = null;
 		UsageViewHolder holder = null;
 
 		if (convertView == null) {
-			convertView1 = inflater.inflate(R.layout.list_piechart_item, null);
+			row = inflater.inflate(R.layout.list_piechart_item, null);
 			holder = new UsageViewHolder();
-			holder.icon = (ImageView) convertView1.findViewById(R.id.image_icon);
-			holder.timeText = (TextView) convertView1.findViewById(R.id.tv_time);
+			holder.icon = (ImageView) row.findViewById(R.id.image_icon);
+			holder.timeBar = (TextView) row.findViewById(R.id.tv_time);
 			// The text views are swapped, so the launch count shows in tv_rank_item1 and the time
 			// in tv_rank_item2.
-			holder.rank2Text = (TextView) convertView1.findViewById(R.id.tv_rank_item1);
-			holder.rank1Text = (TextView) convertView1.findViewById(R.id.tv_rank_item2);
-			convertView1.setTag(holder);
+			holder.countText = (TextView) row.findViewById(R.id.tv_rank_item1);
+			holder.durationText = (TextView) row.findViewById(R.id.tv_rank_item2);
+			row.setTag(holder);
 		} else {
-			convertView1 = convertView;
-			holder = (UsageViewHolder) convertView1.getTag();
+			row = convertView;
+			holder = (UsageViewHolder) row.getTag();
 		}
 		AppInfo app = apps.get(position);
 		return bindItem(app.getIcon(),
@@ -52,7 +52,7 @@ public class AppLaunchAdapter extends AppUsageAdapter {
 				app.getLaunchCount(),
 				(long) scale,
 				app.getLaunchCount(),
-				convertView1, holder);
+				row, holder);
 	}
 
 }

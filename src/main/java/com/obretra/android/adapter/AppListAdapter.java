@@ -44,8 +44,8 @@ public class AppListAdapter extends ArrayAdapter<PackageInfo> {
 		}
 		PackageInfo item = getItem(position);
 		// The label and icon are loaded from the PackageManager on every bind.
-		CharSequence intent = item.applicationInfo.loadLabel(getContext().getPackageManager());
-		holder.title.setText(intent);// 获取显示名称
+		CharSequence label = item.applicationInfo.loadLabel(getContext().getPackageManager());
+		holder.title.setText(label);// 获取显示名称
 		Drawable icon = item.applicationInfo.loadIcon(getContext().getPackageManager());// 获取图标
 		holder.icon.setImageDrawable(icon);
 		return convertView;

@@ -59,9 +59,9 @@ public class AppUsageAdapter extends BaseAdapter {
 
 	protected static class UsageViewHolder {
 		ImageView icon;
-		TextView timeText;
-		TextView rank1Text;
-		TextView rank2Text;
+		TextView timeBar;
+		TextView durationText;
+		TextView countText;
 	}
 
 	protected View bindItem(Drawable icon, long seconds, int count,
@@ -77,17 +77,17 @@ public class AppUsageAdapter extends BaseAdapter {
 				int min = (int) (minutes % 60);
 				String minStr = min == 0 ? "" : min
 						+ this.context.getString(R.string.minute);
-				holder.rank1Text.setText((hour)
+				holder.durationText.setText((hour)
 						+ this.context.getString(R.string.hour) + minStr);
 			} else {
-				holder.rank1Text.setText(minutes
+				holder.durationText.setText(minutes
 						+ this.context.getString(R.string.minute));
 			}
 		} else {
-			holder.rank1Text.setText("<1"
+			holder.durationText.setText("<1"
 					+ this.context.getString(R.string.minute));
 		}
-		holder.rank2Text.setText(count + this.context.getString(R.string.count));
+		holder.countText.setText(count + this.context.getString(R.string.count));
 		// Fallback when scale is not set yet; totalSeconds is then the divisor.
 		if (scale == 0) {
 			scale = (double) maxWidth / (totalSeconds);
@@ -95,13 +95,13 @@ public class AppUsageAdapter extends BaseAdapter {
 		double width = scale * dataValue;
 		// The bar never goes below 8 dp, so small values stay visible.
 		if (width > DensityUtils.dpToPx(this.context, 8)) {
-			ViewGroup.LayoutParams params = holder.timeText.getLayoutParams();
+			ViewGroup.LayoutParams params = holder.timeBar.getLayoutParams();
 			params.width = (int) width;
-			holder.timeText.setLayoutParams(params);
+			holder.timeBar.setLayoutParams(params);
 		} else {
-			ViewGroup.LayoutParams params = holder.timeText.getLayoutParams();
+			ViewGroup.LayoutParams params = holder.timeBar.getLayoutParams();
 			params.width = DensityUtils.dpToPx(this.context, 8);
-			holder.timeText.setLayoutParams(params);
+			holder.timeBar.setLayoutParams(params);
 		}
 		return convertView;
 	}
@@ -117,19 +117,19 @@ public class AppUsageAdapter extends BaseAdapter {
 			scale = (double) maxWidth / (apps.get(0).getUsageTimeMilliseconds() / 1000);
 		}
 
-		View convertView1 = null;
+		View row = null;
 		UsageViewHolder holder = null;
 		if (convertView == null) {
-			convertView1 = inflater.inflate(R.layout.list_piechart_item, null);
+			row = inflater.inflate(R.layout.list_piechart_item, null);
 			holder = new UsageViewHolder();
-			holder.icon = (ImageView) convertView1.findViewById(R.id.image_icon);
-			holder.timeText = (TextView) convertView1.findViewById(R.id.tv_time);
-			holder.rank1Text = (TextView) convertView1.findViewById(R.id.tv_rank_item1);
-			holder.rank2Text = (TextView) convertView1.findViewById(R.id.tv_rank_item2);
-			convertView1.setTag(holder);
+			holder.icon = (ImageView) row.findViewById(R.id.image_icon);
+			holder.timeBar = (TextView) row.findViewById(R.id.tv_time);
+			holder.durationText = (TextView) row.findViewById(R.id.tv_rank_item1);
+			holder.countText = (TextView) row.findViewById(R.id.tv_rank_item2);
+			row.setTag(holder);
 		} else {
-			convertView1 = convertView;
-			holder = (UsageViewHolder) convertView1.getTag();
+			row = convertView;
+			holder = (UsageViewHolder) row.getTag();
 		}
 		AppInfo app = apps.get(position);
 		return bindItem(app.getIcon(),
@@ -137,7 +137,7 @@ public class AppUsageAdapter extends BaseAdapter {
 				app.getLaunchCount(),
 				(long) scale,
 				app.getUsageTimeMilliseconds() / 1000,
-				convertView1, holder);
+				row, holder);
 	}
 
 }
