@@ -36,7 +36,7 @@ public class TimeSetAdapter extends BaseAdapter {
 	 * Read by TimeSwitchCheckedListener. While false, switch changes still update the item but
 	 * don't open or close the time bar.
 	 */
-	boolean ignoreCheckChange = false;
+	boolean userCheckChange = false;
 
 	public TimeSetAdapter(Context context, List<AppNotifyItem> items) {
 		this.context = context;
@@ -143,13 +143,13 @@ public class TimeSetAdapter extends BaseAdapter {
 		holder.minuteWheel.setCurrentItem(min);
 		// setChecked may fire the switch listener. The flag keeps it from toggling the bar, which
 		// is set from item.checked next.
-		ignoreCheckChange = false;
+		userCheckChange = false;
 		holder.switchView.setChecked(item.shouldNotify);
 		if (item.checked)
 			holder.timeBar.setVisibility(View.VISIBLE);
 		else
 			holder.timeBar.setVisibility(View.GONE);
-		ignoreCheckChange = true;
+		userCheckChange = true;
 		if (item.shouldNotify) {
 			holder.timeText.setText(formatTime(item.notifyTime));
 		} else {

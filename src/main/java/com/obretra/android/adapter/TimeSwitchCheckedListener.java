@@ -23,10 +23,10 @@ class TimeSwitchCheckedListener implements CompoundButton.OnCheckedChangeListene
 		item.shouldNotify = isChecked;
 		if (isChecked) {
 			item.shouldNotify = true;
-			// Only a user change (ignoreCheckChange true) opens the bar; binding leaves it as
+			// Only a user change (userCheckChange true) opens the bar; binding leaves it as
 			// item.checked says.
 			if (holder.timeBar.getVisibility() != View.VISIBLE
-					&& adapter.ignoreCheckChange) {
+					&& adapter.userCheckChange) {
 				holder.timeBar.setVisibility(View.VISIBLE);
 				item.checked = true;
 			}
@@ -45,7 +45,7 @@ class TimeSwitchCheckedListener implements CompoundButton.OnCheckedChangeListene
 		} else {
 			// Switching off keeps notifyTime as it was.
 			item.shouldNotify = false;
-			if (adapter.ignoreCheckChange) {
+			if (adapter.userCheckChange) {
 				holder.timeBar.setVisibility(View.GONE);
 				item.checked = false;
 			}
