@@ -3,6 +3,7 @@ package com.obretra.android.activity;
 import android.os.Bundle;
 
 import com.obretra.android.adapter.ConditionLabels;
+import com.obretra.android.api.model.TimeRecord;
 import com.obretra.android.listener.TrackingClickListener;
 import com.obretra.androidnsbaqg.R;
 import com.widget.wheel.NumericWheelAdapter;
@@ -71,6 +72,6 @@ public class TimeSelectorActivity extends BaseActivity {
         minuteWheel.setCurrentItem(0);
         conditionWheel.setViewAdapter(conditionAdapter);
         // Starts on the second condition label.
-        conditionWheel.setCurrentItem(1);
+        conditionWheel.setCurrentItem(TimeRecord.CONDITION_AT_LEAST);
     }
 }
