@@ -29,8 +29,8 @@ public class AppSelectorActivity extends TypeSelectorActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        returnResult(adapter.getItem(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        returnResult(adapter.getItem(position));
     }
 
     @Override

@@ -14,8 +14,8 @@ class InstalledAppsLoader extends PackageMapLoader {
 
     final AppSelectorActivity activity;
 
-    InstalledAppsLoader(AppSelectorActivity activity, Context context, Map applicationLabels) {
-        super(context, applicationLabels);
+    InstalledAppsLoader(AppSelectorActivity activity, Context context, Map data) {
+        super(context, data);
         this.activity = activity;
     }
 

@@ -161,8 +161,8 @@ public class SecondEnterActivity extends FragmentActivity {
         }
 
         @Override
-        protected void onPostExecute(Object docs) {
-            showApps((List<AppInfo>) docs);
+        protected void onPostExecute(Object result) {
+            showApps((List<AppInfo>) result);
         }
 
         protected List<AppInfo> loadApps(Integer... params) {

@@ -81,10 +81,9 @@ public class TypeSelectorActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Takes the item from the adapter at the tapped position.
-        TypeItem typeItem = (TypeItem) typeGrid.getAdapter().getItem(i);
-        returnResult(typeItem);
+        returnResult(typeGrid.getAdapter().getItem(position));
     }
 
     protected void returnResult(Object result) {
