@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.obretra.android.activity.CachedResultLoader;
 import com.obretra.android.api.model.TimeRecord;
 import com.obretra.android.db.RecordTable.RecordContract;
 import com.obretra.android.notifyshare.LogUtils;
@@ -13,7 +14,7 @@ import com.obretra.android.notifyshare.LogUtils;
 /**
  * Inserts one record in the background and reports whether a row was created.
  */
-class AddRecordLoader extends AsyncLoader
+class AddRecordLoader extends CachedResultLoader
 {
     private final AddRecordFragment fragment;
     private final Bundle args;

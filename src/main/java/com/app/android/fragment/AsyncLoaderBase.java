@@ -2,13 +2,14 @@ package com.app.android.fragment;
 
 import android.content.Context;
 
+import com.obretra.android.activity.CachedResultLoader;
 import com.obretra.android.notifyshare.LogUtils;
 
 /**
  * A loader whose load may throw: the exception is kept for getException and the data given to the
  * constructor is delivered in its place.
  */
-public abstract class AsyncLoaderBase<D> extends AsyncLoader<D> {
+public abstract class AsyncLoaderBase<D> extends CachedResultLoader<D> {
 
     private static final String TAG = "AsyncLoaderBase";
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.obretra.android.activity.CachedResultLoader;
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.callback.IconLoaderHost;
 import com.obretra.android.notifyshare.AppUtils;
@@ -22,7 +23,7 @@ import java.util.Set;
  * Builds one day's sorted timeline: usage grouped into five-minute slots, fixed hour marks, and
  * screen on/off events.
  */
-class TimeLineLoader extends AsyncLoader
+class TimeLineLoader extends CachedResultLoader
 {
     private final TimeLineFragment fragment;
 

@@ -3,6 +3,7 @@ package com.obretra.android.activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.app.android.fragment.AsyncLoaderBase;
 import com.obretra.android.notifyshare.AppUtils;
 
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Loader whose result is the installed-package map from AppUtils, keyed by String.
  */
-class InstalledAppsLoader extends PackageMapLoader {
+class InstalledAppsLoader extends AsyncLoaderBase {
 
     final AppSelectorActivity activity;
 
@@ -20,7 +21,7 @@ class InstalledAppsLoader extends PackageMapLoader {
     }
 
     @Override
-    public Object loadResult() throws Exception {
+    public Object loadData() throws Exception {
         // Returns the map as AppUtils gives it.
         return loadPackages();
     }
