@@ -29,7 +29,7 @@ import com.obretra.androidnsbaqg.R;
 import com.umeng.a.f;
 
 import java.util.Calendar;
-import java.util.List;
+import java.util.Set;
 
 /**
  * Holds the session counters and builds every usage reminder; all state is static, so every caller
@@ -60,8 +60,7 @@ public class UsageNotifier {
     }
 
     public static long queryAppUsage(Context context, String pkgName) {
-        long lastUsage = UsageDatabase.getInstance(context).queryUsage(pkgName, DateUtils.getDayStartMillis(System.currentTimeMillis()));
-        return lastUsage;
+        return UsageDatabase.getInstance(context).queryUsage(pkgName, DateUtils.getDayStartMillis(System.currentTimeMillis()));
     }
 
     /**
@@ -73,10 +72,10 @@ public class UsageNotifier {
         baseUsedMinutes = AppSettings.NotifySettings.getAllMinutes();
         sessionStartMillis = System.currentTimeMillis();
 
-        long lastUsageSeconds = AppSettings.NotifySettings.getLastUsageSyncTime();
+        long lastUsageSyncTime = AppSettings.NotifySettings.getLastUsageSyncTime();
         // Any non-zero day difference, forward or back, triggers the reset, so a clock set
         // backwards also clears daily state.
-        boolean needsReset = DateUtils.daysBetween(sessionStartMillis, lastUsageSeconds) != 0;
+        boolean needsReset = DateUtils.daysBetween(sessionStartMillis, lastUsageSyncTime) != 0;
         if (needsReset) {
             AppSettings.NotifySettings.setLastUsageSyncTime(sessionStartMillis);
             AppSettings.NotifySettings.resetDailyState();
@@ -104,8 +103,8 @@ public class UsageNotifier {
      */
     public static void checkUsageLimits(Context context, String pkg) {
         // 白名单管理
-        totalUsedMinutes = initialUsedSeconds / 60;
-        List<String> blackList = new java.util.ArrayList<String>(TodayUsageStore.getInstance().getBlackList(context));
+        totalUsedMinutes = initialUsedSeconds / MINUTE_SECONDS;
+        Set<String> blackList = TodayUsageStore.getInstance().getBlackList(context);
         // Blacklisted packages keep the start-of-session total, without time spent in this
         // session.
         if (blackList.contains(pkg) == false) {
@@ -113,7 +112,7 @@ public class UsageNotifier {
             long currentMillis = System.currentTimeMillis();
             // Seconds at session start plus seconds elapsed, floored to minutes by integer
             // division; e.g. 3000 s + 630 s gives 60.
-            totalUsedMinutes = (int)(initialUsedSeconds + (currentMillis - sessionStartMillis) / 1000) / 60;
+            totalUsedMinutes = (int)(initialUsedSeconds + (currentMillis - sessionStartMillis) / 1000) / MINUTE_SECONDS;
             // The threshold grows by one step per reminder already sent today, so each reminder
             // waits for more usage than the last.
             int mustSend = baseUsedMinutes + overtimeCount * OVERTIME_STEP_MINUTES;
@@ -157,22 +156,22 @@ public class UsageNotifier {
 
             //获取app名称
             PackageManager pm = context.getPackageManager();
-            String packageName;
+            String appName;
             try {
                 ApplicationInfo aInfo = pm.getApplicationInfo(currentAppCfg.pkgName, PackageManager.GET_META_DATA);
-                packageName = (String) pm.getApplicationLabel(aInfo);
+                appName = (String) pm.getApplicationLabel(aInfo);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A package whose label cannot be read gives an empty name in the message instead
                 // of stopping the check.
-                packageName = "";
+                appName = "";
             }
 
             if (DateUtils.daysBetween(currentAppCfg.lastNotifyTime, now) == 0) {
                 sameDay = true;
                 LogUtils.verbose(TAG, "curAppCfg is --------:" + currentAppCfg.toString());
                 if (now - currentAppCfg.lastNotifyTime >= 30 * 60 * 1000) { //用户设置的app一天内的通知，30分钟内不重复通知
-                    notifyAppOvertime(context, packageName, currentAppCfg.notifyTime);
+                    notifyAppOvertime(context, appName, currentAppCfg.notifyTime);
 
                     // Both the in-memory config and the store are updated so the 30-minute hold
                     // also applies in later sessions.
@@ -184,9 +183,9 @@ public class UsageNotifier {
             // After a send here, lastNotifyTime is today, so later reminders fall under the
             // 30-minute rule above.
             if (sameDay == false) {
-                long appForegroundMillis = (System.currentTimeMillis() - sessionStartMillis) / 1000;
-                if (appForegroundMillis >= currentAppCfg.notifyTime) {
-                    notifyAppOvertime(context, packageName, currentAppCfg.notifyTime);
+                long appForegroundSeconds = (System.currentTimeMillis() - sessionStartMillis) / 1000;
+                if (appForegroundSeconds >= currentAppCfg.notifyTime) {
+                    notifyAppOvertime(context, appName, currentAppCfg.notifyTime);
 
                     currentAppCfg.lastNotifyTime = now;
                     app.appConfigStore.updateLastNotifyTime(currentAppCfg.pkgName, now);
@@ -241,8 +240,8 @@ public class UsageNotifier {
     private static Notification silenceNightNotification(Notification notification) {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        boolean slience = hour >= 23 || hour < 6;
-        if (slience) {
+        boolean silent = hour >= 23 || hour < 6;
+        if (silent) {
             notification.defaults &= ~Notification.DEFAULT_SOUND;
         }
         return notification;
@@ -271,8 +270,8 @@ public class UsageNotifier {
                 .setContent(rv)
                 .setSmallIcon(R.drawable.icon_small)
                 .setWhen(System.currentTimeMillis())
-                .setPriority(-1)
-                .setDefaults(-1)
+                .setPriority(Notification.PRIORITY_LOW)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setOnlyAlertOnce(true)
         ;
         // Reusing the id replaces an earlier reminder of the same kind instead of stacking it.
@@ -284,7 +283,7 @@ public class UsageNotifier {
         String title = c.getString(R.string.notify_use_time);
         String format = ShareTextFormatter.format(c.getResources().getStringArray(R.array.notification_total_used_time));
         // Minutes are converted to seconds for formatDuration.
-        String duration = DateUtils.formatDuration(c, minuteUsed * 60);
+        String duration = DateUtils.formatDuration(c, minuteUsed * MINUTE_SECONDS);
         String content = String.format(format, duration);
 
         // The mode setting picks a status bar notification or an overlay dialog; the same choice
@@ -312,11 +311,11 @@ public class UsageNotifier {
     /**
      * appName is empty when the package label could not be read.
      */
-    public static void notifyAppOvertime(Context context, String appName, int minuteUsed) {
+    public static void notifyAppOvertime(Context context, String appName, int secondsUsed) {
         final int id = UsageNotifier.OVERTIME_NOTIFY_ID;
         String title = context.getString(R.string.notify_overtime);
         String template = ShareTextFormatter.format(context.getResources().getStringArray(R.array.notification_app));
-        String duration = DateUtils.formatDuration(context, minuteUsed);
+        String duration = DateUtils.formatDuration(context, secondsUsed);
         String content = String.format(template, appName, duration);
 
         if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
@@ -463,7 +462,7 @@ public class UsageNotifier {
      * Reads the static counters, so updateStatusBar must load them first.
      */
     protected static void fillStatusViews(Context context, RemoteViews rv) {
-        String duration = DateUtils.formatDuration(context, cachedUsedMinutes * 60);
+        String duration = DateUtils.formatDuration(context, cachedUsedMinutes * MINUTE_SECONDS);
 
         if (AppForegroundUtil.isYunOs()) {
             rv.setTextViewText(R.id.tvTotalUsed, formatHours(duration));
@@ -478,15 +477,15 @@ public class UsageNotifier {
         }
 
     //画圈圈圈圈圈圈圈圈圈圈
-        Bitmap newB = Bitmap.createBitmap(DensityUtils.dpToPx(context, 52f), DensityUtils.dpToPx(context, 52f), Bitmap.Config.ARGB_8888);
-        Canvas cav = new Canvas(newB);
-        Paint mPaint = new Paint();
-        mPaint.setAntiAlias(true);
+        Bitmap arcBitmap = Bitmap.createBitmap(DensityUtils.dpToPx(context, 52f), DensityUtils.dpToPx(context, 52f), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(arcBitmap);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
         int color = Color.rgb(0, 246, 255);
 
-        mPaint.setColor(color);
-        mPaint.setStyle(Paint.Style.STROKE);//设置空心
-        mPaint.setStrokeWidth(DensityUtils.dpToPx(context, 2f));//圆弧宽度
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.STROKE);//设置空心
+        paint.setStrokeWidth(DensityUtils.dpToPx(context, 2f));//圆弧宽度
 
         //了解圆弧角度计算上的一些特殊性，总结如下：
         //
@@ -500,8 +499,8 @@ public class UsageNotifier {
         int sweepAngle = Math.round(cachedUsedMinutes/60f*15); // 12时，转了180度
         LogUtils.info(TAG, "----------angle :" + sweepAngle);
 
-        cav.drawArc(oval, 270, sweepAngle, false, mPaint);
-        rv.setImageViewBitmap(R.id.percent_arc_iv, newB);
+        canvas.drawArc(oval, 270, sweepAngle, false, paint);
+        rv.setImageViewBitmap(R.id.percent_arc_iv, arcBitmap);
     }
 
     /**
@@ -533,7 +532,7 @@ public class UsageNotifier {
         builder.setContentText(content);
         builder.setSmallIcon(R.drawable.icon_small);
         builder.setWhen(System.currentTimeMillis());
-        builder.setDefaults(3);
+        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         builder.setLargeIcon(BitmapFactory.decodeResource(c.getResources(), R.drawable.icon)); //设置大图标
         builder.setOnlyAlertOnce(true);
         builder.setContentIntent(pIntent);
@@ -557,15 +556,15 @@ public class UsageNotifier {
     /**
      * The duration shown is interval times times.
      */
-    public static void notifySingleAppLimit(Context context, AppInfo mAppInfo, int interval, int times) {
+    public static void notifySingleAppLimit(Context context, AppInfo appInfo, int interval, int times) {
         final int id = SINGLE_APP_NOTIFY_ID;
 
-        String notifyTitl = String.format(context.getString(R.string.single_app_notify_title), mAppInfo.getAppName());
-        String tmp = String.format(context.getString(R.string.single_app_notify_content), DateUtils.formatDurationShort(context, interval * times));
+        String title = String.format(context.getString(R.string.single_app_notify_title), appInfo.getAppName());
+        String content = String.format(context.getString(R.string.single_app_notify_content), DateUtils.formatDurationShort(context, interval * times));
         if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
-            sendNotification(context, id, notifyTitl, tmp);
+            sendNotification(context, id, title, content);
         } else {
-            showDialogOnMain(context, notifyTitl, tmp);
+            showDialogOnMain(context, title, content);
         }
 
     }
