@@ -65,27 +65,27 @@ final class ApiResponseHandler extends Handler{
                 Bundle okData = msg.getData();
                 // Bundle.getInt returns 0 when req_id is absent, which no case matches, so such a
                 // message only logs an unknown-id error.
-                int reqIdAfter = okData.getInt("req_id");
+                int reqId = okData.getInt("req_id");
 
                 try {
                     // Each case casts msg.obj to the type its request produced: ApiResult for 2
                     // and 4, JsonObject for the JSON cases. A mismatch throws ClassCastException, which the
                     // catch below reports with code 0.
-                    switch (reqIdAfter) {
+                    switch (reqId) {
                         // 同步元数据版本
                         case 1:
-                            JsonObject resBodyObj = (JsonObject)msg.obj;
-                            int respCode1 = JsonUtils.getInt(resBodyObj, "code");
-                            if (respCode1 != 200) {
-                                ApiTaker.handleError(reqIdAfter, respCode1, JsonUtils.getString(resBodyObj, "msg"));
+                            JsonObject resBodyMeta = (JsonObject)msg.obj;
+                            int respCodeMeta = JsonUtils.getInt(resBodyMeta, "code");
+                            if (respCodeMeta != 200) {
+                                ApiTaker.handleError(reqId, respCodeMeta, JsonUtils.getString(resBodyMeta, "msg"));
                                 // Leaves the inner switch, so on failure neither version is saved
                                 // and the sync is not marked.
                                 break;
                             }
                             LogUtils.i(ApiTaker.TAG, "success sync meta version");
 
-                            int classifyVer = JsonUtils.getInt(resBodyObj, "res", "classify", "ver");
-                            int propVer = JsonUtils.getInt(resBodyObj, "res", "classifyColor", "ver");
+                            int classifyVer = JsonUtils.getInt(resBodyMeta, "res", "classify", "ver");
+                            int propVer = JsonUtils.getInt(resBodyMeta, "res", "classifyColor", "ver");
 
                             // 得到的最新版本号更新到本地
                             AppSettings.ClassifyVersions.saveClassifyVersion(classifyVer);
@@ -99,8 +99,8 @@ final class ApiResponseHandler extends Handler{
                             break;
                         // 上传统计
                         case 2:
-                            ApiResult resp1 = (ApiResult) msg.obj;
-                            if (resp1.getCode() == 200) {
+                            ApiResult respStats = (ApiResult) msg.obj;
+                            if (respStats.getCode() == 200) {
                                 LogUtils.i(ApiTaker.TAG, "success post stats");
                                 // The ids come from the request's Bundle, so only rows that were
                                 // part of this upload are deleted; rows recorded since then
@@ -131,27 +131,27 @@ final class ApiResponseHandler extends Handler{
                                 PackageDao.getInstance(ApiTaker.appContext).deleteByIds(delIdSet);
                                 f.a(ApiTaker.appContext, "post_stats", InfoFormatter.toJson(new InfoFormatter.Pair("result", "ok")));
                             } else {
-                                ApiTaker.handleError(reqIdAfter, resp1.getCode(), resp1.getMsg());
+                                ApiTaker.handleError(reqId, respStats.getCode(), respStats.getMsg());
                             }
                             break;
                         // 同步黑名单
                         case 4:
-                            ApiResult resp2 = (ApiResult) msg.obj;
-                            if (resp2.getCode() == 200) {
+                            ApiResult respBlackList = (ApiResult) msg.obj;
+                            if (respBlackList.getCode() == 200) {
                                 LogUtils.i(ApiTaker.TAG, "success sync black list");
                                 f.a(ApiTaker.appContext, "sync_blacklist", InfoFormatter.toJson(new InfoFormatter.Pair("result", "ok")));
                             } else {
-                                ApiTaker.handleError(reqIdAfter, resp2.getCode(), resp2.getMsg());
+                                ApiTaker.handleError(reqId, respBlackList.getCode(), respBlackList.getMsg());
                             }
                             break;
                         // 同步分类属性
                         case 6: {
-                            JsonObject resBody3 = (JsonObject)msg.obj;
-                            int respCode3 = JsonUtils.getInt(resBody3, "code");
-                            if (respCode3 == 200) {
+                            JsonObject resBodyProperty = (JsonObject)msg.obj;
+                            int respCodeProperty = JsonUtils.getInt(resBodyProperty, "code");
+                            if (respCodeProperty == 200) {
                                 LogUtils.i(ApiTaker.TAG, "success sync classify property");
                                 List<ClassifyProperty> list = new ArrayList<ClassifyProperty>();
-                                JsonArray data = JsonUtils.getArray(resBody3, "res");
+                                JsonArray data = JsonUtils.getArray(resBodyProperty, "res");
                                 for (JsonElement d : data) {
                                     ClassifyProperty p = new ClassifyProperty();
                                     p.category = "";
@@ -168,19 +168,19 @@ final class ApiResponseHandler extends Handler{
                                 AppSettings.ClassifyCache.clear();
                                 f.a(ApiTaker.appContext, "sync_classify_property", InfoFormatter.toJson(new InfoFormatter.Pair("result", "ok")));
                             } else {
-                                ApiTaker.handleError(reqIdAfter, respCode3, JsonUtils.getString(resBody3, "msg"));
+                                ApiTaker.handleError(reqId, respCodeProperty, JsonUtils.getString(resBodyProperty, "msg"));
                             }
                             break;
                         }
                         // 同步应用分类
                         case 7:
-                            JsonObject resBody4 = (JsonObject) msg.obj;
-                            int respCode4 = JsonUtils.getInt(resBody4, "code");
-                            if (respCode4 == 200) {
+                            JsonObject resBodyApps = (JsonObject) msg.obj;
+                            int respCodeApps = JsonUtils.getInt(resBodyApps, "code");
+                            if (respCodeApps == 200) {
                                 LogUtils.i(ApiTaker.TAG, "success sync apps info");
                                 // res is an object keyed by package name; each value carries
                                 // classify, tagsRank and selfTags.
-                                JsonObject data = JsonUtils.getObject(resBody4, "res");
+                                JsonObject data = JsonUtils.getObject(resBodyApps, "res");
                                 List<AppInfoDao.AppInfoEntry> list = new ArrayList<AppInfoDao.AppInfoEntry>();
                                 for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
                                     String pkgName = entry.getKey();
@@ -234,12 +234,12 @@ final class ApiResponseHandler extends Handler{
                                 }
                                 f.a(ApiTaker.appContext, "sync_apps_classify", InfoFormatter.toJson(new InfoFormatter.Pair("result", "ok")));
                             } else {
-                                ApiTaker.handleError(reqIdAfter, respCode4, JsonUtils.getString(resBody4, "msg"));
+                                ApiTaker.handleError(reqId, respCodeApps, JsonUtils.getString(resBodyApps, "msg"));
                             }
                             break;
                         case 8:
                             // Download responses are handed to ApiTaker with the same req_id.
-                            ApiTaker.handleDownload(msg, reqIdAfter);
+                            ApiTaker.handleDownload(msg, reqId);
                             break;
                         // 系统时间校准
                         case 9:
@@ -258,26 +258,25 @@ final class ApiResponseHandler extends Handler{
                                     Toast.makeText(ApiTaker.appContext, ApiTaker.appContext.getString(R.string.err_system_time1), Toast.LENGTH_LONG).show();
                                 }
                             }else{
-                                ApiTaker.handleError(reqIdAfter, respCode, JsonUtils.getString(resBody, "msg"));
+                                ApiTaker.handleError(reqId, respCode, JsonUtils.getString(resBody, "msg"));
                             }
                             break;
                         case 10:
-                            ApiTaker.handleUpload(msg, reqIdAfter);
+                            ApiTaker.handleUpload(msg, reqId);
                             break;
                         // 上传崩溃日志
                         case 12: {
-                            JsonObject resBodyCrash2 = (JsonObject)msg.obj;
-                            int respCodeV2 = JsonUtils.getInt(resBodyCrash2, "code");
-                            if (respCodeV2 == 200) {
+                            JsonObject resBodyCrash = (JsonObject)msg.obj;
+                            int respCodeCrash = JsonUtils.getInt(resBodyCrash, "code");
+                            if (respCodeCrash == 200) {
                                 // A missing id yields -1, which is still passed to delete.
                                 int id = okData.getInt("id", -1);
 
-                                CrashLogDao db = CrashLogDao.getInstance(ApiTaker.appContext);
-                                db.delete(id);
+                                CrashLogDao.getInstance(ApiTaker.appContext).delete(id);
 
                                 LogUtils.i(ApiTaker.TAG, "post crash log success!");
                             } else {
-                                ApiTaker.handleError(reqIdAfter, respCodeV2, JsonUtils.getString(resBodyCrash2, "msg"));
+                                ApiTaker.handleError(reqId, respCodeCrash, JsonUtils.getString(resBodyCrash, "msg"));
                             }
                             break;
                         }
@@ -298,18 +297,18 @@ final class ApiResponseHandler extends Handler{
 
                                 LogUtils.i(ApiTaker.TAG, "post crash log success!");
                             } else {
-                                ApiTaker.handleError(reqIdAfter, respCodeStatistics, JsonUtils.getString(resBodyStatistics, "msg"));
+                                ApiTaker.handleError(reqId, respCodeStatistics, JsonUtils.getString(resBodyStatistics, "msg"));
                             }
                             break;
                         default:
                             // 未知的请求
-                            LogUtils.e(ApiTaker.TAG, "unknown api request id: "+reqIdAfter);
+                            LogUtils.e(ApiTaker.TAG, "unknown api request id: "+reqId);
                             break;
                     }
                 }catch (Exception e){
                     // Any exception from parsing, casting or the DAO writes ends here and is
                     // reported with code 0 and a fixed message, whatever the server returned.
-                    ApiTaker.handleError(reqIdAfter, 0, "error when deal with api request");
+                    ApiTaker.handleError(reqId, 0, "error when deal with api request");
                     f.a(ApiTaker.appContext, e);
                 }
                 break;
