@@ -20,7 +20,7 @@ class BubbleAnimatorOneListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationStart(Animator animation) {
-		LogUtils.log(BubbleView.TAG, "animator set one started!");
+		LogUtils.d(BubbleView.TAG, "animator set one started!");
 	}
 
 	@Override

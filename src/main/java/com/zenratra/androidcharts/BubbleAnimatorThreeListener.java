@@ -17,7 +17,7 @@ class BubbleAnimatorThreeListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationStart(Animator animation) {
-		LogUtils.log(BubbleView.TAG, "animator set three started!");
+		LogUtils.d(BubbleView.TAG, "animator set three started!");
 	}
 
 	@Override

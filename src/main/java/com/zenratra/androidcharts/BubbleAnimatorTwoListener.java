@@ -20,7 +20,7 @@ class BubbleAnimatorTwoListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationStart(Animator animation) {
-		LogUtils.log(BubbleView.TAG, "animator set two started!");
+		LogUtils.d(BubbleView.TAG, "animator set two started!");
 	}
 
 	@Override

@@ -63,7 +63,7 @@ class PieRotateTask implements Runnable {
 		} else {
 			view.invalidate();
 			view.lastFrameTime = 0;// 将计时器设为初始值0
-			LogUtils.log(SimplePieView.TAG, "stop rotate animation");
+			LogUtils.d(SimplePieView.TAG, "stop rotate animation");
 		}
 	}
 

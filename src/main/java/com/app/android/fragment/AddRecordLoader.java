@@ -42,7 +42,7 @@ class AddRecordLoader extends CachedResultLoader
     protected Boolean insertRecord(final TimeRecord record)
     {
         ContentResolver cr = fragment.getActivity().getContentResolver();
-        Uri url = RecordContract.Records.CONTENT_URI;
+        Uri url = RecordContract.CONTENT_URI;
         // These keys must match the column names of the records table behind CONTENT_URI.
         ContentValues cv = new ContentValues();
         cv.put("app_name", record.appName);
@@ -58,7 +58,7 @@ class AddRecordLoader extends CachedResultLoader
         if (newRow != null)
         {
             String urlId = newRow.getPath();
-            LogUtils.debug("test", "------->" + urlId);
+            LogUtils.d("test", "------->" + urlId);
             return true;
         }
         return false;

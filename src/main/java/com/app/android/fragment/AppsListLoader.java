@@ -37,12 +37,12 @@ class AppsListLoader extends AsyncLoaderBase {
     public List<AppInfo> loadAppList() throws Exception {
         StopWatch.start("FetchBlackList");
         IconDatabase.getInstance(fragment.getActivity());
-        LogUtils.debug(fragment.tag, "获取黑名单：" + StopWatch.stop("FetchBlackList"));
+        LogUtils.d(fragment.tag, "获取黑名单：" + StopWatch.stop("FetchBlackList"));
 
         StopWatch.start("FetchAppsList");
         fragment.appList = AppUtils.getAppsOfDay(fragment.getActivity(),
                 fragment.day);
-        LogUtils.debug(fragment.tag, "获取应用：" + StopWatch.stop("FetchAppsList"));
+        LogUtils.d(fragment.tag, "获取应用：" + StopWatch.stop("FetchAppsList"));
         if (fragment.appList != null) {
             StopWatch.start("CalcAppsList");
             Set<String> packageNames = new HashSet<String>();
@@ -63,7 +63,7 @@ class AppsListLoader extends AsyncLoaderBase {
             // This is the initial order and the source of the top app names used for sharing.
             Collections.sort(fragment.appList);
         }
-        LogUtils.info("消耗时间", "计算应用：" + StopWatch.stop("CalcAppsList"));
+        LogUtils.i("消耗时间", "计算应用：" + StopWatch.stop("CalcAppsList"));
         return fragment.appList;
     }
 }

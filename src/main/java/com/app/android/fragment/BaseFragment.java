@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements SwipeListener, Ar
 	@Override
 	public void onSwipeLeft() {
 		// A left swipe acts like the back button. Nothing happens when no activity is returned.
-		LogUtils.error(tag, "add from left ");
+		LogUtils.e(tag, "add from left ");
 		Activity activity = getActivity();
 		if (activity != null) {
 			activity.onBackPressed();
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements SwipeListener, Ar
 
 	@Override
 	public void onSwipeRight() {
-		LogUtils.error(tag, "add from right ");
+		LogUtils.e(tag, "add from right ");
 	}
 
 	protected abstract String getPageName();

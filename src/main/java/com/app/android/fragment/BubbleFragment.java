@@ -77,7 +77,7 @@ public class BubbleFragment extends BaseFragment {
     @Override
     protected void initView(View v) {
         int day = getArguments().getInt("day");
-        ((TextView) v.findViewById(R.id.dateTxt)).setText(DateUtils.getDateText(getActivity(), day));
+        ((TextView) v.findViewById(R.id.dateTxt)).setText(DateUtils.formatDay(getActivity(), day));
         List<AppInfo> apps = AppUtils.getAppsOfDay(getActivity(), day);
         Collections.sort(apps);
         long total = 0;

@@ -131,7 +131,7 @@ public class BubbleTimeLineFragment extends ObserverFragment {
     @Override
     public void refresh() {
         // When dataType is "time" the bubble view is shown. Any other value shows the time line.
-        if (StringUtils.isSame(dataType, "time")) {
+        if (StringUtils.isEqual(dataType, "time")) {
             setCurrentTag(BUBBLE_TAG);
         } else {
             setCurrentTag(TIME_LINE_TAG);

@@ -85,12 +85,12 @@ public class CalendarPopupFragment extends DialogFragment implements DateCalenda
             // A date is accepted if it has events or a non-negative offset. The callback fires
             // only when it is set and the offset differs from the day already shown.
             if (hasEvent || daysAgo >= 0) {
-                LogUtils.info(TAG, "has used");
+                LogUtils.i(TAG, "has used");
                 if (daysAgo != CalendarPopupFragment.this.day && callback != null) {
                     callback.onDaySelected(daysAgo);
                 }
             } else {
-                LogUtils.info(TAG, "no used");
+                LogUtils.i(TAG, "no used");
             }
             CalendarPopupFragment.this.dismiss();
         }

@@ -380,7 +380,7 @@ public class HistoryFragment extends BaseFragment {
     private void setTimeText(String time, String suffix) {
         SpannableStringBuilder spanStr = new SpannableStringBuilder();
         spanStr.append(time + suffix);
-        spanStr.setSpan(new AbsoluteSizeSpan(DensityUtils.toPixels(context, 64.0F)),
+        spanStr.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(context, 64.0F)),
                 0, time.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         TextView screenTimeText = (TextView)
                 getView().findViewById(R.id.time);

@@ -54,7 +54,7 @@ public abstract class ObserverFragment extends BaseFragment implements Observer 
     @Override
     public void update(Observable observable, Object data) {
         // data must be a String. refresh runs only when isChanged reports a difference.
-        if (StringUtils.isChanged(dataType, (String) data)) {
+        if (StringUtils.isDifferent(dataType, (String) data)) {
             dataType = (String) data;
             refresh();
         }

@@ -84,7 +84,7 @@ public abstract class PagerFragment extends BaseFragment implements ViewPager.On
         super.onResume();
         // If the calendar day changed since startTime, for example on a resume after midnight, the
         // adapter is rebuilt. Data is refreshed on every resume either way.
-        if (DateUtils.diffDays(startTime,System.currentTimeMillis())!=0){
+        if (DateUtils.daysBetween(startTime,System.currentTimeMillis())!=0){
             startTime = System.currentTimeMillis();
             setupPager();
         }

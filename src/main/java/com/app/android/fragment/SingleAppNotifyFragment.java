@@ -215,10 +215,10 @@ public class SingleAppNotifyFragment extends BaseFragment implements
                 cfgDatabase.saveConfig(info, true);
                 // MonitorService is started only when the changed app is both the last package and
                 // the foreground package.
-                if (StringUtils.isSame(item.packageName,
+                if (StringUtils.isEqual(item.packageName,
                         AppForegroundUtil.getLastPackage())
-                        && StringUtils.isSame(item.packageName,
-                        AppForegroundUtil.getForegroundPackage(getActivity()))) {
+                        && StringUtils.isEqual(item.packageName,
+                        AppForegroundUtil.getTopApp(getActivity()))) {
                     LogUtils.warn(tag,
                             "update one App check info");
                     Intent intent = new Intent(

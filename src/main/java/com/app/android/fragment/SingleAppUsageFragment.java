@@ -70,7 +70,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	protected void initView(View v) {
 		shareHelper = new ShareBarController(getActivity());
 		String shareContent = ShareTextFormatter.pick(ResourceUtils
-				.getArray(R.array.share_content_one_app));
+				.getStringArray(R.array.share_content_one_app));
 		shareHelper.bindShareBar(v, "one_app", shareContent);
 		shareHelper.setCallback(this);
 
@@ -370,7 +370,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	public void onPageHide() {
 		// Falls back to "" when no app name was passed in.
 		shareHelper.setShareContent(String.format(ShareTextFormatter.pick(
-				ResourceUtils.getArray(R.array.share_content_one_app)),
+				ResourceUtils.getStringArray(R.array.share_content_one_app)),
 				extras.getString("appName", "")));
 	}
 

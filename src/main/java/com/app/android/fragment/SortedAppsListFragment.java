@@ -111,7 +111,7 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
         // The ranking's own share bar, also when the system or the back stack made this page again.
         shareHelper = ((BaseSortTabFragment) getParentFragment()).shareHelper;
         dateText = (TextView) v.findViewById(R.id.dateTxt);
-        dateText.setText(DateUtils.getDateText(getActivity(), day));
+        dateText.setText(DateUtils.formatDay(getActivity(), day));
         listView = (ListView) v.findViewById(R.id.rank_list_view);
         listView.setOnItemClickListener(new ItemClickListener(getActivity(), new SortedAppsItemClickListener(this), null));
         itemWidth = DensityUtils.getScreenWidth(getActivity());
@@ -130,7 +130,7 @@ public class SortedAppsListFragment extends BaseAppListFragment<AppInfo> impleme
     private void applySortOrder() {
         // "time" uses AppInfo's own ordering and timeAdapter. Any other value sorts by launch
         // count and uses countAdapter.
-        if (StringUtils.isSame(sortOrder, "time")) {
+        if (StringUtils.isEqual(sortOrder, "time")) {
             if (!CollectionUtils.isEmpty(appList)) {
                 Collections.sort(appList);
             }

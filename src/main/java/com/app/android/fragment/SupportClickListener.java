@@ -32,7 +32,7 @@ class SupportClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.startActivity(intent);
         } catch (Exception e) {
-            LogUtils.error(owner.tag, "failed to jump to app store", e);
+            LogUtils.e(owner.tag, "failed to jump to app store", e);
             f.a(owner.getActivity(),e);
         }
     }

@@ -120,7 +120,7 @@ public class ThxFragment extends ApiListFragment<String> {
         tabWidth = screenWidth;
         // Screen width minus the margin and 36dp, divided by tab_item_num and rounded up. For
         // example (1080 - 48 - 108) / 4 = 231.
-        tabWidth = (int) Math.ceil((tabWidth - parentMargins - DensityUtils.dipToPx(getActivity().getApplication(), 36.0F))
+        tabWidth = (int) Math.ceil((tabWidth - parentMargins - DensityUtils.dpToPx(getActivity().getApplication(), 36.0F))
                 / getResources().getInteger(R.integer.tab_item_num));
 
         // Needs tabBar and viewPager already found above.

@@ -92,7 +92,7 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
         listView.setVisibility(View.VISIBLE);
         listView.setDividerHeight(0);
         dateText = (TextView) contentView.findViewById(R.id.dateTxt);
-        dateText.setText(DateUtils.getDayLabel(getActivity(), day));
+        dateText.setText(DateUtils.formatDay(getActivity(), day));
         PullToRefreshLayout refreshView = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
         refreshView.setPullUpEnable(false);
         refreshView.setOnRefreshListener(new TimeLineRefreshListener());

@@ -86,7 +86,7 @@ class TimeLineLoader extends CachedResultLoader
         Calendar today = Calendar.getInstance();
         today.add(Calendar.DAY_OF_MONTH, -fragment.day);
         int thisHour = today.get(Calendar.HOUR_OF_DAY);
-        long dayStartTime = DateUtils.startOfDay(today).getTimeInMillis();
+        long dayStartTime = DateUtils.truncateToDay(today).getTimeInMillis();
 
         for (int i = 0; i < TimeLineFragment.HOURS_PER_DAY; i++)
         {

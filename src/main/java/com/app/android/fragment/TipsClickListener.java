@@ -18,7 +18,7 @@ class TipsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppSettings.helpTips.markShown();
+		AppSettings.helpTips.markTipShown();
 		// Hides the overlay this listener was created with.
 		view.setVisibility(View.GONE);
 	}

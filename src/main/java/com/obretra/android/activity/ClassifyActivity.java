@@ -43,7 +43,7 @@ public class ClassifyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_classify);
         int day = getIntent().getIntExtra("day", 0);
-        ((TextView) findViewById(R.id.dateTxt)).setText(DateUtils.getDateText(this, day));
+        ((TextView) findViewById(R.id.dateTxt)).setText(DateUtils.formatDay(this, day));
         selectedText = (TextView) findViewById(R.id.tv_usage_percent);
 
         SQLiteDatabase db = AppDatabase.getInstance(this).getReadableDatabase();

@@ -185,7 +185,7 @@ public class ServiceScheduler extends BroadcastReceiver {
                 // Submitted every tick with this tick's time, even for ignored or blocked
                 // packages.
                 executor.submit(new UsageCollectTask(context, topPackage, nowTime));
-                if (StringUtils.isChanged(currentPackage, topPackage)) {
+                if (StringUtils.isDifferent(currentPackage, topPackage)) {
                     Message msg = new Message();
                     msg.what = MSG_APP_CHANGED;
                     msg.obj = topPackage;

@@ -53,7 +53,7 @@ final class ApiResponseHandler extends Handler{
     public void handleMessage(Message msg) {
         // When debug is on, every message's payload is serialized and shown before dispatch,
         // whatever its what value.
-        if(DebugConfig.isEnabled()) {
+        if(DebugConfig.isDebugMode()) {
             ToastUtils.show(JsonUtils.toJson(msg.obj));
         }
 

@@ -18,10 +18,6 @@ public class DebugConfig {
         return prefs().getBoolean("debug_mode", false);
     }
 
-    public static boolean isEnabled() {
-        return isDebugMode();
-    }
-
     public static void setDebugMode(boolean enabled) {
         prefs().edit().putBoolean("debug_mode", enabled).apply();
     }

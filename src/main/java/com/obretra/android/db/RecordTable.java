@@ -11,9 +11,5 @@ public class RecordTable {
     public static class RecordContract {
         public static final String AUTHORITY = "com.obretra.android.provider";
         public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + TABLE);
-
-        public static class Records {
-            public static final Uri CONTENT_URI = RecordContract.CONTENT_URI;
-        }
     }
 }

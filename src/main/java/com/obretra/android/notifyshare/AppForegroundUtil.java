@@ -66,10 +66,6 @@ public class AppForegroundUtil {
         return lastPackage;
     }
 
-    public static String getForegroundPackage(Context context) {
-        return getTopApp(context);
-    }
-
     public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

@@ -36,10 +36,6 @@ public class AppSettings {
             return !isTipShown();
         }
 
-        public void markShown() {
-            markTipShown();
-        }
-
         public void reset() {
             prefs().edit().remove(key).apply();
         }

@@ -22,27 +22,15 @@ public class DateUtils {
         return c;
     }
 
-    public static Calendar startOfDay(Calendar c) {
-        return truncateToDay(c);
-    }
-
     public static long getStartOfDay(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);
         return truncateToDay(c).getTimeInMillis();
     }
 
-    public static long getDayStartMillis(long millis) {
-        return getStartOfDay(millis);
-    }
-
     /** Calendar days from the day of {@code from} to the day of {@code to}; negative when to is earlier. */
     public static int daysBetween(long from, long to) {
         return (int) Math.round((getStartOfDay(to) - getStartOfDay(from)) / (24 * 3600 * 1000.0));
-    }
-
-    public static int diffDays(long from, long to) {
-        return daysBetween(from, to);
     }
 
     /** The day as yyyyMMdd, e.g. 20240131. */
@@ -90,13 +78,5 @@ public class DateUtils {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         return new SimpleDateFormat("M月d日", Locale.CHINA).format(c.getTime());
-    }
-
-    public static String getDateText(Context context, int daysAgo) {
-        return formatDay(context, daysAgo);
-    }
-
-    public static String getDayLabel(Context context, int daysAgo) {
-        return formatDay(context, daysAgo);
     }
 }

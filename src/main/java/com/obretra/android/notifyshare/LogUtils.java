@@ -11,28 +11,12 @@ public class LogUtils {
         Log.v(tag, String.valueOf(msg));
     }
 
-    public static void verbose(String tag, String msg) {
-        v(tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void debug(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void log(String tag, String msg) {
-        d(tag, msg);
-    }
-
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void info(String tag, String msg) {
-        i(tag, msg);
     }
 
     public static void warn(String tag, String msg) {
@@ -45,13 +29,5 @@ public class LogUtils {
 
     public static void e(String tag, String msg, Throwable tr) {
         Log.e(tag, String.valueOf(msg), tr);
-    }
-
-    public static void error(String tag, String msg) {
-        e(tag, msg);
-    }
-
-    public static void error(String tag, String msg, Throwable tr) {
-        e(tag, msg, tr);
     }
 }

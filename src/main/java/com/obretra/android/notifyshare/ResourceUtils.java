@@ -15,10 +15,6 @@ public class ResourceUtils {
         return BaseApplication.getInstance().getResources().getStringArray(id);
     }
 
-    public static String[] getArray(int id) {
-        return getStringArray(id);
-    }
-
     public static int getColor(int id) {
         return BaseApplication.getInstance().getResources().getColor(id);
     }
@@ -26,5 +22,4 @@ public class ResourceUtils {
     public static float getDimension(int id) {
         return BaseApplication.getInstance().getResources().getDimension(id);
     }
-
 }

@@ -159,7 +159,7 @@ public class ShareBarController {
 
             // Empty content is filled once from the share_content array and kept for later shares.
             if (StringUtils.isEmpty(shareContent)) {
-                shareContent = ShareTextFormatter.format(ResourceUtils.getStringArray(R.array.share_content));
+                shareContent = ShareTextFormatter.pick(ResourceUtils.getStringArray(R.array.share_content));
             }
 
             // WeChat friends get only the link and image. Moments go through a separate call.
@@ -184,7 +184,7 @@ public class ShareBarController {
             }
         } catch (Exception e) {
             // Failures are logged and reported, never rethrown to the click handler.
-            LogUtils.error(TAG, "failed to snapshot screen and share", e);
+            LogUtils.e(TAG, "failed to snapshot screen and share", e);
             f.a(activity, e);
             notifyShareEnd();
         }

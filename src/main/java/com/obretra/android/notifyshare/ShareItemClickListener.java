@@ -21,7 +21,7 @@ class ShareItemClickListener implements View.OnClickListener {
      * animation ends, with the clicked view passed along.
      */
     public void onClick(View v) {
-        LogUtils.debug(ShareBarController.TAG, "share item clicked");
+        LogUtils.d(ShareBarController.TAG, "share item clicked");
         Animation ani = AnimationUtils.loadAnimation(BaseApplication.getInstance(), R.anim.sharebar_exit);
         ani.setAnimationListener(new ShareBarExitListener(this, v));
         controller.shareBar.startAnimation(ani);

@@ -15,9 +15,4 @@ public class ShareTextFormatter {
             return "";
         return texts[random.nextInt(texts.length)];
     }
-
-    /** The template to fill with String.format: one wording of the array. */
-    public static String format(String[] templates) {
-        return pick(templates);
-    }
 }

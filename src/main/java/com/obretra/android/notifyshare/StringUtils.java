@@ -20,15 +20,7 @@ public class StringUtils {
         return TextUtils.equals(a, b);
     }
 
-    public static boolean isSame(String a, String b) {
-        return isEqual(a, b);
-    }
-
     public static boolean isDifferent(String a, String b) {
         return !isEqual(a, b);
-    }
-
-    public static boolean isChanged(String oldValue, String newValue) {
-        return !isEqual(oldValue, newValue);
     }
 }

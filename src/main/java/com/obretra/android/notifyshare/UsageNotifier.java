@@ -60,7 +60,7 @@ public class UsageNotifier {
     }
 
     public static long queryAppUsage(Context context, String pkgName) {
-        return UsageDatabase.getInstance(context).queryUsage(pkgName, DateUtils.getDayStartMillis(System.currentTimeMillis()));
+        return UsageDatabase.getInstance(context).queryUsage(pkgName, DateUtils.getStartOfDay(System.currentTimeMillis()));
     }
 
     /**
@@ -121,7 +121,7 @@ public class UsageNotifier {
                 // session restarted and no reminder sent.
                 if (totalUsedMinutes > 24 * 60) {
                     Exception exception = new Exception(String.format("The system is crazy!!! look, now time used: %sh, startTime: %d, totalUsedMinutes: %d", totalUsedMinutes, sessionStartMillis/1000, totalUsedMinutes));
-                    LogUtils.error(TAG, exception.getMessage(), exception);
+                    LogUtils.e(TAG, exception.getMessage(), exception);
                     f.a(context, exception);
 
                     //reset todayusagestore
@@ -169,7 +169,7 @@ public class UsageNotifier {
 
             if (DateUtils.daysBetween(currentAppCfg.lastNotifyTime, now) == 0) {
                 sameDay = true;
-                LogUtils.verbose(TAG, "curAppCfg is --------:" + currentAppCfg.toString());
+                LogUtils.v(TAG, "curAppCfg is --------:" + currentAppCfg.toString());
                 if (now - currentAppCfg.lastNotifyTime >= 30 * 60 * 1000) { //用户设置的app一天内的通知，30分钟内不重复通知
                     notifyAppOvertime(context, appName, currentAppCfg.notifyTime);
 
@@ -281,7 +281,7 @@ public class UsageNotifier {
     public static void notifyTotalUsedTime(Context c, int minuteUsed) {
         final int id = UsageNotifier.USAGE_NOTIFY_ID;
         String title = c.getString(R.string.notify_use_time);
-        String format = ShareTextFormatter.format(c.getResources().getStringArray(R.array.notification_total_used_time));
+        String format = ShareTextFormatter.pick(c.getResources().getStringArray(R.array.notification_total_used_time));
         // Minutes are converted to seconds for formatDuration.
         String duration = DateUtils.formatDuration(c, minuteUsed * MINUTE_SECONDS);
         String content = String.format(format, duration);
@@ -298,7 +298,7 @@ public class UsageNotifier {
     public static void notifySleepTime(Context context) {
         final int id = UsageNotifier.SLEEP_NOTIFY_ID;
         String title = context.getString(R.string.notify_sleep);
-        String format = ShareTextFormatter.format(context.getResources().getStringArray(R.array.notification_night));
+        String format = ShareTextFormatter.pick(context.getResources().getStringArray(R.array.notification_night));
         String content = String.format(format);
 
         if (AppSettings.NotifySettings.getNotifyMode(context) == AppSettings.NotifySettings.MODE_NOTIFICATION) {
@@ -314,7 +314,7 @@ public class UsageNotifier {
     public static void notifyAppOvertime(Context context, String appName, int secondsUsed) {
         final int id = UsageNotifier.OVERTIME_NOTIFY_ID;
         String title = context.getString(R.string.notify_overtime);
-        String template = ShareTextFormatter.format(context.getResources().getStringArray(R.array.notification_app));
+        String template = ShareTextFormatter.pick(context.getResources().getStringArray(R.array.notification_app));
         String duration = DateUtils.formatDuration(context, secondsUsed);
         String content = String.format(template, appName, duration);
 
@@ -497,7 +497,7 @@ public class UsageNotifier {
         // 15 degrees per hour, so 24 h is a full circle; e.g. 720 min gives 180. Starting at 270
         // puts the arc's start at the top, and it sweeps clockwise.
         int sweepAngle = Math.round(cachedUsedMinutes/60f*15); // 12时，转了180度
-        LogUtils.info(TAG, "----------angle :" + sweepAngle);
+        LogUtils.i(TAG, "----------angle :" + sweepAngle);
 
         canvas.drawArc(oval, 270, sweepAngle, false, paint);
         rv.setImageViewBitmap(R.id.percent_arc_iv, arcBitmap);
