@@ -69,16 +69,15 @@ public class MyScrollView extends LinearLayout {
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attribute index 0 is contentView and index 1 is view. Outside edit mode both are
-        // required and they must differ.
+        // Outside edit mode both attributes are required and they must differ.
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.MyScrollView);
         if (!isInEditMode()) {
-            int viewId = a.getResourceId(1, 0);
+            int viewId = a.getResourceId(ResourceIds.StyleableIds.MyScrollView_view, 0);
             if (viewId == 0) {
                 throw new IllegalArgumentException("The view attribute is required and must refer to a valid child.");
             }
 
-            int contentViewId = a.getResourceId(0, 0);
+            int contentViewId = a.getResourceId(ResourceIds.StyleableIds.MyScrollView_contentView, 0);
             if (contentViewId == 0) {
                 throw new IllegalArgumentException("The contentView attribute is required and must refer to a valid child.");
             }
@@ -250,8 +249,8 @@ public class MyScrollView extends LinearLayout {
     private void setImageViewAlpha(int topMargin) {
         // This gives the fraction of pullView that is hidden, from 0 to 1. For example, margin -50
         // and height 100 give 0.5.
-        float alpha = (float) (-topMargin / (float) pullView
-                .getMeasuredHeight());
+        float alpha = -topMargin / (float) pullView
+                .getMeasuredHeight();
 
         if (imageView != null) {
             // Padding grows from 0 to 10 px as the view hides. The next step maps the fraction to
@@ -261,7 +260,7 @@ public class MyScrollView extends LinearLayout {
             imageView.setPadding(padding, padding, padding, padding);
 
             alpha = (2 - alpha) / 2;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 imageView.setAlpha(alpha);
             } else {
                 pullView.getBackground().setAlpha((int) (255 * (1 - alpha)));
