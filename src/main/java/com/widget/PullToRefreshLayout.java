@@ -26,7 +26,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     public static final int STATE_REFRESHING = 2;
     public static final int STATE_FOOTER_READY = 3;
     public static final int STATE_LOADING = 4;
-    public static final int STATE_OTHER = 5;
+    public static final int STATE_DONE = 5;
     public static final int RESULT_SUCCEED = 0;
     public static final int RESULT_FAIL = 1;
 
@@ -91,7 +91,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      */
     float headerThreshold = 200;
     float footerThreshold = 200;
-    public float maxPullDistance = 8;
+    public float returnStep = 8;
 
     private boolean measured = false;
     boolean pulled = false;
@@ -352,16 +352,16 @@ public class PullToRefreshLayout extends RelativeLayout {
                 // These checks move between NORMAL and the READY states as the offsets cross their
                 // thresholds. The order lets one move step back to NORMAL and then into the other
                 // READY state.
-                if (headerOffset <= headerThreshold && (state == STATE_HEADER_READY || state == STATE_OTHER)) {
+                if (headerOffset <= headerThreshold && (state == STATE_HEADER_READY || state == STATE_DONE)) {
                     changeState(STATE_NORMAL);
                 }
-                if (headerOffset >= headerThreshold && (state == STATE_NORMAL || state == STATE_OTHER)) {
+                if (headerOffset >= headerThreshold && (state == STATE_NORMAL || state == STATE_DONE)) {
                     changeState(STATE_HEADER_READY);
                 }
-                if (-footerOffset <= footerThreshold && (state == STATE_FOOTER_READY || state == STATE_OTHER)) {
+                if (-footerOffset <= footerThreshold && (state == STATE_FOOTER_READY || state == STATE_DONE)) {
                     changeState(STATE_NORMAL);
                 }
-                if (-footerOffset >= footerThreshold && (state == STATE_NORMAL || state == STATE_OTHER)) {
+                if (-footerOffset >= footerThreshold && (state == STATE_NORMAL || state == STATE_DONE)) {
                     changeState(STATE_FOOTER_READY);
                 }
                 // Once the total pull passes 8 px, children receive CANCEL instead of the move.

@@ -6,7 +6,7 @@ import android.os.Message;
 
 /**
  * Handler of PullToRefreshLayout's timer. Each tick eases the header and footer back by
- * maxPullDistance: to their thresholds while refreshing or loading (unless pushed back during
+ * returnStep: to their thresholds while refreshing or loading (unless pushed back during
  * it), else to 0. MSG_FINISH, sent after refreshFinish/loadFinish, ends the refresh or load and
  * hides the header and footer.
  */
@@ -21,45 +21,44 @@ class RefreshHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        PullToRefreshLayout l = layout;
         if (msg.what == MSG_FINISH) {
-            l.changeState(PullToRefreshLayout.STATE_OTHER);
-            l.timer.schedule(5L);
+            layout.changeState(PullToRefreshLayout.STATE_DONE);
+            layout.timer.schedule(5L);
             return;
         }
-        if (!l.pulled) {
+        if (!layout.pulled) {
             // 正在刷新/加载时停在头部/尾部的高度
-            if (l.state == PullToRefreshLayout.STATE_REFRESHING && l.headerOffset <= l.headerThreshold) {
-                l.headerOffset = l.headerThreshold;
-                l.timer.cancel();
-                l.requestLayout();
+            if (layout.state == PullToRefreshLayout.STATE_REFRESHING && layout.headerOffset <= layout.headerThreshold) {
+                layout.headerOffset = layout.headerThreshold;
+                layout.timer.cancel();
+                layout.requestLayout();
                 return;
             }
-            if (l.state == PullToRefreshLayout.STATE_LOADING && -l.footerOffset <= l.footerThreshold) {
-                l.footerOffset = -l.footerThreshold;
-                l.timer.cancel();
-                l.requestLayout();
+            if (layout.state == PullToRefreshLayout.STATE_LOADING && -layout.footerOffset <= layout.footerThreshold) {
+                layout.footerOffset = -layout.footerThreshold;
+                layout.timer.cancel();
+                layout.requestLayout();
                 return;
             }
         }
-        if (l.headerOffset > 0) {
-            l.headerOffset = Math.max(0, l.headerOffset - l.maxPullDistance);
-            if (l.headerOffset == 0) {
-                l.pullIcon.clearAnimation();
+        if (layout.headerOffset > 0) {
+            layout.headerOffset = Math.max(0, layout.headerOffset - layout.returnStep);
+            if (layout.headerOffset == 0) {
+                layout.pullIcon.clearAnimation();
             }
-        } else if (l.footerOffset < 0) {
-            l.footerOffset = Math.min(0, l.footerOffset + l.maxPullDistance);
-            if (l.footerOffset == 0) {
-                l.pullUpIcon.clearAnimation();
+        } else if (layout.footerOffset < 0) {
+            layout.footerOffset = Math.min(0, layout.footerOffset + layout.returnStep);
+            if (layout.footerOffset == 0) {
+                layout.pullUpIcon.clearAnimation();
             }
         }
-        if (l.headerOffset == 0 && l.footerOffset == 0) {
+        if (layout.headerOffset == 0 && layout.footerOffset == 0) {
             // 回弹完成；还在刷新或加载时不改状态
-            if (l.state != PullToRefreshLayout.STATE_REFRESHING && l.state != PullToRefreshLayout.STATE_LOADING) {
-                l.changeState(PullToRefreshLayout.STATE_NORMAL);
+            if (layout.state != PullToRefreshLayout.STATE_REFRESHING && layout.state != PullToRefreshLayout.STATE_LOADING) {
+                layout.changeState(PullToRefreshLayout.STATE_NORMAL);
             }
-            l.timer.cancel();
+            layout.timer.cancel();
         }
-        l.requestLayout();
+        layout.requestLayout();
     }
 }
