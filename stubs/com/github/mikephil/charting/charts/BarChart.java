@@ -33,15 +33,15 @@ public class BarChart extends BarLineChartBase {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float text = xLabelPaint.getTextSize();
-        float pad = text / 2;
-        float left = pad, right = getWidth() - pad, top = pad + text, bottom = getHeight() - pad;
+        float textSize = xLabelPaint.getTextSize();
+        float pad = textSize / 2;
+        float left = pad, right = getWidth() - pad, top = pad + textSize, bottom = getHeight() - pad;
         float[] range = yRange();
         String maxLabel = k.a(range[1], 0, true);
         float yLabelWidth = yLabelPaint.measureText(maxLabel) + pad;
         if (yLabels.getPosition() == m.a_2.LEFT) left += yLabelWidth; else right -= yLabelWidth;
         if (drawXLabels) {
-            if (xLabels.getPosition() == l.a_2.BOTTOM) bottom -= text + pad; else top += text + pad;
+            if (xLabels.getPosition() == l.a_2.BOTTOM) bottom -= textSize + pad; else top += textSize + pad;
         }
         if (right <= left || bottom <= top) return;
         content.set(left, top, right, bottom);
@@ -62,7 +62,7 @@ public class BarChart extends BarLineChartBase {
         float yLabelX = yLabels.getPosition() == m.a_2.LEFT ? content.left - pad / 2 : content.right + pad / 2;
         yLabelPaint.setTextAlign(yLabels.getPosition() == m.a_2.LEFT ? Paint.Align.RIGHT : Paint.Align.LEFT);
         canvas.drawText(k.a(range[0], 0, true), yLabelX, content.bottom, yLabelPaint);
-        if (yLabels.isDrawTopEntry()) canvas.drawText(maxLabel, yLabelX, content.top + text, yLabelPaint);
+        if (yLabels.isDrawTopEntry()) canvas.drawText(maxLabel, yLabelX, content.top + textSize, yLabelPaint);
 
         // bars of every set, side by side in their slot
         List<b_2> sets = data != null ? ((com.github.mikephil.charting.a.a_2) data).getBarDataSets() : Arrays.<b_2>asList();
@@ -85,7 +85,7 @@ public class BarChart extends BarLineChartBase {
         }
 
         if (drawXLabels) {
-            float y = xLabels.getPosition() == l.a_2.BOTTOM ? content.bottom + pad + text : content.top - pad;
+            float y = xLabels.getPosition() == l.a_2.BOTTOM ? content.bottom + pad + textSize : content.top - pad;
             for (int i = 0; i < xVals.size(); i++) {
                 String label = xVals.get(i);
                 float width = xLabelPaint.measureText(label);
