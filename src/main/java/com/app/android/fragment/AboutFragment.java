@@ -12,7 +12,6 @@ import com.obretra.android.activity.BaseApplication;
 import com.obretra.android.listener.TrackingClickListener;
 import com.obretra.android.notifyshare.AppForegroundUtil;
 import com.obretra.android.notifyshare.AppSettings;
-import com.obretra.android.notifyshare.AppUtils;
 import com.obretra.android.notifyshare.ResourceUtils;
 import com.obretra.androidnsbaqg.R;
 
@@ -53,7 +52,7 @@ public class AboutFragment extends BaseFragment {
         rootView.findViewById(R.id.item_check_version).setOnClickListener(new TrackingClickListener(getActivity(), new UpdateClickListener(this), null));
         // A positive count shows the new version name, zero shows the latest-version note, and a
         // negative count leaves the label as laid out.
-        int newVersionCount = AppSettings.getNewVersionCount(AppUtils.getVersionCode(getActivity()));
+        int newVersionCount = AppSettings.getNewVersionCount(AppForegroundUtil.getVersionCode(getActivity()));
         if (newVersionCount > 0) {//有新版本
             // The new version name is appended to the have_new_version text.
             String newVersionStr = getString(R.string.have_new_version) + AppSettings.getNewVersionName();

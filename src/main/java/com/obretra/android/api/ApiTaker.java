@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obretra.android.api.model.ApiResult;
 import com.obretra.android.db.AppDatabase;
+import com.obretra.android.notifyshare.AppForegroundUtil;
 import com.obretra.android.notifyshare.AppUtils;
 import com.obretra.android.notifyshare.JsonUtils;
 import com.obretra.android.notifyshare.LogUtils;
@@ -162,7 +163,7 @@ public class ApiTaker {
         appContext = context.getApplicationContext();
         JsonObject body = new JsonObject();
         body.addProperty("content", content);
-        body.addProperty("version", AppUtils.getVersionCode(appContext));
+        body.addProperty("version", AppForegroundUtil.getVersionCode(appContext));
         send(16, "post_feedback", body, new Bundle(), handler, tag);
     }
 

@@ -343,8 +343,4 @@ public class AppUtils {
         icon.draw(canvas);
         return bmp;
     }
-
-    public static int getVersionCode(Context context) {
-        return AppForegroundUtil.getVersionCode(context);
-    }
 }

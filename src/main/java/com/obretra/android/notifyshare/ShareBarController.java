@@ -107,7 +107,7 @@ public class ShareBarController {
      */
     final void hideShareBar() {
         Animation ani = AnimationUtils.loadAnimation(activity, R.anim.sharebar_exit);
-        ani.setAnimationListener(new ShareBarHideListener(ShareBarController.this));
+        ani.setAnimationListener(new ShareBarHideListener(this));
         shareBar.startAnimation(ani);
     }
 

@@ -55,7 +55,7 @@ public class VersionChecker {
         AppSettings.saveNewVersion(JsonUtils.getInt(json, "res", "versionCode"), name);
         LogUtils.i(ApiTaker.TAG, "latest version " + name);
         if (userAsked) {
-            boolean newer = AppSettings.getNewVersionCount(AppUtils.getVersionCode(context)) > 0;
+            boolean newer = AppSettings.getNewVersionCount(AppForegroundUtil.getVersionCode(context)) > 0;
             String text = newer ? context.getString(R.string.have_new_version) + name : context.getString(R.string.latest_version);
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
