@@ -44,7 +44,7 @@ public class HistoryFragment extends BaseFragment {
      * Set only in newInstance and not kept in the arguments, so a fragment recreated by the system
      * starts without it.
      */
-    protected ShareBarController dataSource;
+    protected ShareBarController shareHelper;
 
     private DaySelectListener callback;
 
@@ -116,7 +116,7 @@ public class HistoryFragment extends BaseFragment {
         bundle.putBoolean("isHistory", historyMode);
         fragment.setArguments(bundle);
 
-        fragment.dataSource = shareBarController;
+        fragment.shareHelper = shareBarController;
         return fragment;
     }
 
@@ -132,8 +132,7 @@ public class HistoryFragment extends BaseFragment {
 
         context = getActivity();
 
-        RelativeLayout h = (RelativeLayout) view.findViewById(R.id.home);
-        homeLayout = h;
+        homeLayout = (RelativeLayout) view.findViewById(R.id.home);
         waveView = (TimeWaveCircleView) view.findViewById(R.id.wave_view);
         testLayout = (LinearLayout) view.findViewById(R.id.app_test);
         appLayout = (LinearLayout) view.findViewById(R.id.app_fragment);
@@ -201,13 +200,13 @@ public class HistoryFragment extends BaseFragment {
     }
 
     public void showCalendar(View v, boolean historyMode) {
-        CalendarPopupFragment cw = new CalendarPopupFragment();
-        cw.setCallback(callback);
+        CalendarPopupFragment calendarPopup = new CalendarPopupFragment();
+        calendarPopup.setCallback(callback);
         Bundle arg = new Bundle();
         // The dialog gets the current day, so picking the same day again is not reported.
         arg.putInt("day", day);
-        cw.setArguments(arg);
-        cw.show(getFragmentManager(), "");
+        calendarPopup.setArguments(arg);
+        calendarPopup.show(getFragmentManager(), "");
     }
 
     @Override
@@ -283,12 +282,12 @@ public class HistoryFragment extends BaseFragment {
         Context context = getActivity();
         AppInfo info = AppUtils.getDayAppInfo(context, day);
 
-        List<AppInfo> otherList = AppUtils.getScreenOnInfos(context, day);
+        List<AppInfo> screenOnInfos = AppUtils.getScreenOnInfos(context, day);
 
         SpannableStringBuilder ss = new SpannableStringBuilder();
         if (info != null) {
             // Share of a full day (86 400 000 ms) spent using apps
-            float totalPercent = (float) info.getUsageTimeMilliseconds() / 8.64E07F;
+            float totalPercent = info.getUsageTimeMilliseconds() / 8.64E07F;
             // The wave leaves out a fixed quarter. Six hours of use (0.25) gives 1 - 0.25 - 0.25 =
             // 0.5, and 18 hours or more gives zero or below.
             float leftPercent = 1f - totalPercent - 0.25f;
@@ -307,7 +306,7 @@ public class HistoryFragment extends BaseFragment {
             } else if (totalSeconds < SECONDS_PER_DAY) {
 
                 // Hours are passed as a fraction, so 5 400 s is 1.5.
-                setTimeText(com.github.mikephil.charting.f.k.a((double) (totalSeconds * 1f / SECONDS_PER_HOUR), 1),
+                setTimeText(com.github.mikephil.charting.f.k.a(totalSeconds * 1f / SECONDS_PER_HOUR, 1),
                         HOUR_SUFFIX);
             } else {
                 // A full day or more rounds up to whole days.
@@ -346,16 +345,16 @@ public class HistoryFragment extends BaseFragment {
             appCountView.setTitle(ss);
 
             ss.clear();
-            int group = 0;
-            intLength = String.valueOf(group).length();
-            AppForegroundUtil.applyNumberStyle(context, ss, intLength, group +
+            int launchCount = 0;
+            intLength = String.valueOf(launchCount).length();
+            AppForegroundUtil.applyNumberStyle(context, ss, intLength, launchCount +
                     context.getString(R.string.count));
             startCountView.setTitle(ss);
         }
 
-        if (otherList != null && otherList.size() > 0) {
+        if (screenOnInfos != null && screenOnInfos.size() > 0) {
             // Only the first entry's launch count is used as the unlock figure.
-            int screenOn = otherList.get(0).getLaunchCount();
+            int screenOn = screenOnInfos.get(0).getLaunchCount();
             int intLength = String.valueOf(screenOn).length();
             ss.clear();
             AppForegroundUtil.applyNumberStyle(context, ss, intLength, screenOn +

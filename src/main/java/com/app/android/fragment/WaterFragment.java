@@ -32,17 +32,17 @@ public class WaterFragment extends HistoryFragment {
     protected ViewStub tipStub;
 
     /**
-     * The day offset goes into the arguments bundle under "day". dataSource is assigned directly
+     * The day offset goes into the arguments bundle under "day". shareHelper is assigned directly
      * as a field and is not part of the arguments.
      */
-    public static WaterFragment newInstance(int dayAgo, ShareBarController dataSource) {
+    public static WaterFragment newInstance(int dayAgo, ShareBarController shareHelper) {
         WaterFragment fragment = new WaterFragment();
 
         Bundle args = new Bundle();
         args.putInt("day", dayAgo);
         fragment.setArguments(args);
 
-        fragment.dataSource = dataSource;
+        fragment.shareHelper = shareHelper;
 
         return fragment;
     }
@@ -136,7 +136,7 @@ public class WaterFragment extends HistoryFragment {
         }
     }
 
-    private void openBubbleActivity() {
+    private void openBubblePage() {
         if(host != null){
             BaseFragment fragment = BubbleFragmentFactory.createBubble();
             host.showFragment(fragment,true);
@@ -164,7 +164,7 @@ public class WaterFragment extends HistoryFragment {
                 navigateTo(R.id.usage_time);
                 break;
             case R.id.app_setting:
-                openBubbleActivity();
+                openBubblePage();
                 break;
         }
     }
