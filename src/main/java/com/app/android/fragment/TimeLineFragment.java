@@ -50,16 +50,16 @@ public class TimeLineFragment extends BaseFragment implements LoaderManager.Load
     BubbleFragment.UsageSession[][] slots = new BubbleFragment.UsageSession[HOURS_PER_DAY][SLOTS_PER_HOUR];
 
     /**
-     * m is a five-minute slot index, not a minute. A session is created only on first use, so
-     * empty slots stay null.
+     * slot is a five-minute slot index. A session is created only on first use, so empty slots
+     * stay null.
      */
-    void addUsage(int h, int m, AppInfo app, long duration)
+    void addUsage(int hour, int slot, AppInfo app, long duration)
     {
-        if (slots[h][m] == null)
+        if (slots[hour][slot] == null)
         {
-            slots[h][m] = new BubbleFragment.UsageSession();
+            slots[hour][slot] = new BubbleFragment.UsageSession();
         }
-        slots[h][m].add(app, duration);
+        slots[hour][slot].add(app, duration);
     }
 
     int day;

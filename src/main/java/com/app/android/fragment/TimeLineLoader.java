@@ -74,11 +74,11 @@ class TimeLineLoader extends CachedResultLoader
             long duration = app.getUsageTimeMilliseconds() / 1000;
             cal.setTimeInMillis(app.getStartTime());
             // Seconds since midnight of the usage start. For example, 13:47:30 gives 49650.
-            long now = cal.get(Calendar.HOUR_OF_DAY) * 3600 + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND);
+            long secondOfDay = cal.get(Calendar.HOUR_OF_DAY) * 3600 + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND);
             // Five-minute slots of the day
-            int slotCount = (int) (now / 300F);
-            int hour = slotCount / TimeLineFragment.SLOTS_PER_HOUR;
-            int slot = slotCount % TimeLineFragment.SLOTS_PER_HOUR;
+            int slotOfDay = (int) (secondOfDay / 300F);
+            int hour = slotOfDay / TimeLineFragment.SLOTS_PER_HOUR;
+            int slot = slotOfDay % TimeLineFragment.SLOTS_PER_HOUR;
             fragment.addUsage(hour, slot, app, duration);
         }
 
@@ -103,22 +103,21 @@ class TimeLineLoader extends CachedResultLoader
                     entry.time = fragment.slots[i][j].getStartTime();
                     entry.duration = fragment.slots[i][j].getDuration();
                     // Whole hours from day start to the session start.
-                    int hour1 = (int) ((entry.time - dayStartTime) / 1000) / 3600;
-                    // This is the remainder in seconds past the hour, not minutes. It is only
-                    // compared with zero; for example, 07:03:00 gives 180.
-                    int min1 = (int) ((entry.time - dayStartTime) / 1000) % 3600;
+                    int entryHour = (int) ((entry.time - dayStartTime) / 1000) / 3600;
+                    // It is only compared with zero; for example, 07:03:00 gives 180.
+                    int secondsPastHour = (int) ((entry.time - dayStartTime) / 1000) % 3600;
 
-                    if (j == 0 && min1 > 0 && (hour1 == 0 || hour1 == 7 || hour1 == 12 || hour1 == 18 || hour1 == 22))
+                    if (j == 0 && secondsPastHour > 0 && (entryHour == 0 || entryHour == 7 || entryHour == 12 || entryHour == 18 || entryHour == 22))
                     {
                         // Marked hour whose first entry starts after the full hour: add a separate mark
-                        TimeLineFragment.TimeLineEntry backEntry = new TimeLineFragment.TimeLineEntry();
+                        TimeLineFragment.TimeLineEntry markEntry = new TimeLineFragment.TimeLineEntry();
                         // The product peaks at 22 h = 79,200,000 ms, which still fits in an int
                         // before it is added to the long day start.
-                        backEntry.time = hour1 * 3600 * 1000 + dayStartTime;
-                        backEntry.duration = 0;
-                        backEntry.type = TimeLineFragment.TimeLineEntry.TYPE_MARK;
-                        list.add(backEntry);
-                    } else if (j == 0 && min1 == 0 && (hour1 == 0 || hour1 == 7 || hour1 == 12 || hour1 == 18 || hour1 == 22))
+                        markEntry.time = entryHour * 3600 * 1000 + dayStartTime;
+                        markEntry.duration = 0;
+                        markEntry.type = TimeLineFragment.TimeLineEntry.TYPE_MARK;
+                        list.add(markEntry);
+                    } else if (j == 0 && secondsPastHour == 0 && (entryHour == 0 || entryHour == 7 || entryHour == 12 || entryHour == 18 || entryHour == 22))
                     {
                         entry.type = TimeLineFragment.TimeLineEntry.TYPE_MARK;
                     } else

@@ -51,23 +51,23 @@ class UsageDataLoader extends AsyncLoaderBase {
 				// A record that spans buckets is split between them. For example, a session from
 				// 10:50 to 11:20 adds 600 s to hour 10 and 1200 s to hour 11.
 				for (int i = 0; i < 24; i++) {
-					int ds = fragDayInSeconds + i * 60 * 60;
-					int df = fragDayInSeconds + (i + 1) * 60 * 60;
+					int hourStart = fragDayInSeconds + i * 60 * 60;
+					int hourEnd = fragDayInSeconds + (i + 1) * 60 * 60;
 					// app's usage is inside the counted timespan
-					if (startSec >= ds && finishedSec <= df) {
+					if (startSec >= hourStart && finishedSec <= hourEnd) {
 						hours[i] += usageSec;
-					} else if (startSec >= ds && startSec <= df
-							&& finishedSec > df) {
+					} else if (startSec >= hourStart && startSec <= hourEnd
+							&& finishedSec > hourEnd) {
 						// app's usage is cut at the boundary of the timespan by the start end
-						hours[i] += df - startSec;
+						hours[i] += hourEnd - startSec;
 
-					} else if (startSec < ds && finishedSec >= ds
-							&& finishedSec <= df) {
+					} else if (startSec < hourStart && finishedSec >= hourStart
+							&& finishedSec <= hourEnd) {
 						// app's usage is cut at the boundary of the timespan by the finish end
-						hours[i] += finishedSec - ds;
-					} else if (startSec < ds && finishedSec > df) {
+						hours[i] += finishedSec - hourStart;
+					} else if (startSec < hourStart && finishedSec > hourEnd) {
 						// app's usage is occupying the whole timespan
-						hours[i] += df - ds;
+						hours[i] += hourEnd - hourStart;
 					}
 
 				}
