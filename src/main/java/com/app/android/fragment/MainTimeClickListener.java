@@ -17,7 +17,7 @@ class MainTimeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SingleAppUsageFragment.showToast(fragment, fragment.getString(R.string.main_usage));
+		fragment.showToast(fragment.getString(R.string.main_usage));
 	}
 
 }

@@ -13,14 +13,14 @@ class NotifyComparator implements Comparator {
     final SingleAppNotifyFragment fragment;
     final Map usageTimes;
 
-    NotifyComparator(SingleAppNotifyFragment singleappnotifyfragment, Map map) {
-    	fragment = singleappnotifyfragment;
-    	usageTimes = map;
+    NotifyComparator(SingleAppNotifyFragment fragment, Map usageTimes) {
+    	this.fragment = fragment;
+    	this.usageTimes = usageTimes;
     }
     
     @Override
-    public int compare(Object obj, Object obj1){
-    	return compareItems((AppNotifyItem) obj, (AppNotifyItem) obj1);
+    public int compare(Object o1, Object o2){
+    	return compareItems((AppNotifyItem) o1, (AppNotifyItem) o2);
     }
     
     public int compareItems(AppNotifyItem item1, AppNotifyItem item2){
@@ -28,16 +28,16 @@ class NotifyComparator implements Comparator {
     	// Both flags equal. A missing usage counts as 0, so 500 vs 0 puts the 500 app first.
     	if((item1.shouldNotify && item2.shouldNotify) || (!item1.shouldNotify && !item2.shouldNotify))
     	{
-    		Long l1 = (Long)usageTimes.get(item1.packageName);
-            if(l1 == null)
-                l1 = Long.valueOf(0L);
-            Long l2 = (Long)usageTimes.get(item2.packageName);
-            if(l2 == null)
-                l2 = Long.valueOf(0L);
-            if(l1.longValue() < l2.longValue())
+    		Long usage1 = (Long)usageTimes.get(item1.packageName);
+            if(usage1 == null)
+                usage1 = Long.valueOf(0L);
+            Long usage2 = (Long)usageTimes.get(item2.packageName);
+            if(usage2 == null)
+                usage2 = Long.valueOf(0L);
+            if(usage1.longValue() < usage2.longValue())
                 result = 1;
             else
-            if(l1.longValue() > l2.longValue())
+            if(usage1.longValue() > usage2.longValue())
                 result = -1;
             else
                 result = item1.appName.compareTo(item2.appName);

@@ -9,9 +9,9 @@ import android.content.Context;
 class NotifyLoader extends AsyncLoaderBase {
     final SingleAppNotifyFragment fragment;
 
-    NotifyLoader(SingleAppNotifyFragment singleappnotifyfragment, Context context, Object obj) {
-        super(context, obj);
-        fragment = singleappnotifyfragment;
+    NotifyLoader(SingleAppNotifyFragment fragment, Context context, Object data) {
+        super(context, data);
+        this.fragment = fragment;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 			extras.putString("appName", appName);
 			appPackageName = b.getString("appPackageName");
 			days = b.getInt("day");
-			Bitmap appicon = (Bitmap) b.getParcelable("appIcon");
+			Bitmap appicon = b.getParcelable("appIcon");
 			appIconView.setImageBitmap(appicon);
 		}
 
@@ -109,7 +109,7 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 	 * Cancels the previous toast so quick taps replace it instead of queueing. Nothing is shown
 	 * while getActivity() returns null.
 	 */
-	private void showToast(String text) {
+	void showToast(String text) {
 
 		if (toast != null) {
 			toast.cancel();
@@ -121,10 +121,6 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 		}
 	}
 
-	// Lets the click listeners show a toast on the given fragment.
-	static void showToast(SingleAppUsageFragment fragment, String text) {
-		fragment.showToast(text);
-	}
 
 	@Override
 	public void onStart() {
@@ -148,11 +144,11 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 			final View view = tipsStub.inflate();
 			view.setVisibility(View.VISIBLE);
 			view.setOnClickListener(new TipsClickListener(this, view));
-			Animation mEnterAnimation = AnimationUtils.loadAnimation(getActivity(),
+			Animation enterAnimation = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.tips_enter);
-			mEnterAnimation.setStartOffset(getResources().getInteger(
+			enterAnimation.setStartOffset(getResources().getInteger(
 					R.integer.help_tips_delay));
-			view.startAnimation(mEnterAnimation);
+			view.startAnimation(enterAnimation);
 		} catch (Exception e) {
 			LogUtils.e(tag, "failed to show tips for one app usage", e);
 		}
@@ -202,7 +198,6 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 
 	// random placeholder data for the initial chart
 	private com.github.mikephil.charting.a.h createRandomChartData() {
-		com.github.mikephil.charting.a.h mCurrentLineData;
 		int count = 24;
 		float range = 120;
 		ArrayList<com.github.mikephil.charting.a.g> yVals = new ArrayList<com.github.mikephil.charting.a.g>();
@@ -225,15 +220,14 @@ public class SingleAppUsageFragment extends BaseFragment implements LoaderManage
 		dataSets.add(set1);
 
 		// create a data object with the datasets
-		mCurrentLineData = new com.github.mikephil.charting.a.h(createHourLabels(), dataSets);
-		return mCurrentLineData;
+		return new com.github.mikephil.charting.a.h(createHourLabels(), dataSets);
 	}
 
 	List<AppInfo> appInfos;
 	int maxHourlyUsage = 0;
 
-	private com.github.mikephil.charting.a.a_2 createBarData(com.github.mikephil.charting.a.h mRealMarketData) {
-		com.github.mikephil.charting.a.b_2 ds = new com.github.mikephil.charting.a.b_2(mRealMarketData.a(0).l(), "");
+	private com.github.mikephil.charting.a.a_2 createBarData(com.github.mikephil.charting.a.h lineData) {
+		com.github.mikephil.charting.a.b_2 ds = new com.github.mikephil.charting.a.b_2(lineData.a(0).l(), "");
 
 		ds.a(0xffffff);
 		// Bars are drawn at alpha 175 of 255.

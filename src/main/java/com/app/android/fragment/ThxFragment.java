@@ -141,8 +141,8 @@ public class ThxFragment extends ApiListFragment<String> {
             return false;
         }
 
-        Rect firstPosition = new Rect();
-        scrollView.getHitRect(firstPosition);
-        return view.getLocalVisibleRect(firstPosition);
+        Rect scrollBounds = new Rect();
+        scrollView.getHitRect(scrollBounds);
+        return view.getLocalVisibleRect(scrollBounds);
     }
 }

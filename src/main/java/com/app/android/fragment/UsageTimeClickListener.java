@@ -17,7 +17,7 @@ class UsageTimeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SingleAppUsageFragment.showToast(fragment, fragment.getString(R.string.use_total_time_and_start_count));
+		fragment.showToast(fragment.getString(R.string.use_total_time_and_start_count));
 	}
 
 }
