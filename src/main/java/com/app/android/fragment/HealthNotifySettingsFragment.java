@@ -420,11 +420,11 @@ public class HealthNotifySettingsFragment extends BaseFragment {
 		singleAppConfirmButton.setOnClickListener(new SingleAppConfirmClickListener(this));
 		nightConfirmButton.setOnClickListener(new SaveSettingsClickListener(this));
 
-		allHourWheel.addChangingListener(new FirstWheelHourListener(this));
-		allMinuteWheel.addChangingListener(new FirstWheelMinuteListener(this));
+		allHourWheel.addChangingListener(new AllHourListener(this));
+		allMinuteWheel.addChangingListener(new AllMinuteListener(this));
 
-		singleAppHourWheel.addChangingListener(new SecondWheelHourListener(this));
-		singleAppMinuteWheel.addChangingListener(new SecondWheelMinuteListener(this));
+		singleAppHourWheel.addChangingListener(new SingleAppHourListener(this));
+		singleAppMinuteWheel.addChangingListener(new SingleAppMinuteListener(this));
 
 		startHourWheel.addChangingListener(new StartHourListener(this));
 		startMinuteWheel.addChangingListener(new StartMinuteListener(this));

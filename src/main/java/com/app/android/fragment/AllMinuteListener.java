@@ -3,10 +3,10 @@ package com.app.android.fragment;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class FirstWheelMinuteListener implements WheelChangedListener {
+class AllMinuteListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    FirstWheelMinuteListener(HealthNotifySettingsFragment owner) {
+    AllMinuteListener(HealthNotifySettingsFragment owner) {
         this.owner = owner;
     }
 

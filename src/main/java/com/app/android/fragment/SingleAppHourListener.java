@@ -3,10 +3,10 @@ package com.app.android.fragment;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class SecondWheelHourListener implements WheelChangedListener {
+class SingleAppHourListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    SecondWheelHourListener(HealthNotifySettingsFragment owner) {
+    SingleAppHourListener(HealthNotifySettingsFragment owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.app.android.fragment;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class SecondWheelMinuteListener implements WheelChangedListener {
+class SingleAppMinuteListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    SecondWheelMinuteListener(HealthNotifySettingsFragment owner) {
+    SingleAppMinuteListener(HealthNotifySettingsFragment owner) {
         this.owner = owner;
     }
 

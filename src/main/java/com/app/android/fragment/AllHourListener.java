@@ -3,10 +3,10 @@ package com.app.android.fragment;
 import com.widget.wheel.WheelChangedListener;
 import com.widget.wheel.WheelView;
 
-class FirstWheelHourListener implements WheelChangedListener {
+class AllHourListener implements WheelChangedListener {
     final HealthNotifySettingsFragment owner;
 
-    FirstWheelHourListener(HealthNotifySettingsFragment owner) {
+    AllHourListener(HealthNotifySettingsFragment owner) {
         this.owner = owner;
     }
 
