@@ -11,8 +11,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -44,6 +42,7 @@ import com.app.android.fragment.TimeRecordDetailFragment;
 import com.app.android.fragment.WaterFragment;
 import com.obretra.android.activity.AppSelectorActivity;
 import com.obretra.android.activity.BaseApplication;
+import com.obretra.android.activity.MonitorJobsTest;
 import com.obretra.android.activity.MonitorService;
 import com.obretra.android.activity.TimeSelectorActivity;
 import com.obretra.android.activity.TypeSelectorActivity;
@@ -106,12 +105,7 @@ public class SettingsRecordJobsTest {
 	}
 
 	private void installApp(String pkg, String label, long usedMs) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = pkg;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = pkg;
-		info.applicationInfo.nonLocalizedLabel = label;
-		shadowOf(app.getPackageManager()).installPackage(info);
+		MonitorJobsTest.install(app, pkg, label);
 		if (usedMs > 0) {
 			AppInfo session = new AppInfo();
 			session.setPackageName(pkg);

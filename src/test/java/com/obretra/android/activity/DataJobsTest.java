@@ -3,12 +3,9 @@ package com.obretra.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.obretra.android.api.model.AppInfo;
 import com.obretra.android.api.model.CfgAppVo;
@@ -52,23 +49,14 @@ public class DataJobsTest {
         base.screenTimeStore.record(app, ms);
     }
 
-    private void install(String pkg, String label) {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        pi.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(pi);
-    }
-
     private void collect(String pkg, long at) {
         new ServiceScheduler.UsageCollectTask(context, pkg, at).run();
     }
 
     /** The monitor sees 甲, 乙, 甲, this app itself, 乙, then stops: 甲 2 min, 乙 5 min, two starts each. */
     private void monitorTwoApps() {
-        install("com.a", "甲");
-        install("com.b", "乙");
+        MonitorJobsTest.install(context, "com.a", "甲");
+        MonitorJobsTest.install(context, "com.b", "乙");
         // Ends a session an earlier test may have left, without recording it.
         ServiceScheduler.recordUsage(context, 0);
         long t = today + 9 * 60 * MIN;

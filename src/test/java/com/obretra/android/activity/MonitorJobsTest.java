@@ -76,8 +76,8 @@ public class MonitorJobsTest {
         localTime(10, 30);
         SystemClock.setCurrentTimeMillis(new Date().getTime());
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(true);
-        install(A, "阅读");
-        install(B, "游戏");
+        install(app, A, "阅读");
+        install(app, B, "游戏");
         // The monitor's state is the process's; each test starts it as on a new day.
         UsageNotifier.clearUsageData(app);
         UsageNotifier.setNightStart(23, 0);
@@ -100,13 +100,14 @@ public class MonitorJobsTest {
         TimeZone.setDefault(new SimpleTimeZone(offset * (int) MIN, "test"));
     }
 
-    private void install(String pkg, String label) {
+    /** Installs a package with the given label on the shadow package manager. */
+    public static void install(Context context, String pkg, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).installPackage(info);
     }
 
     private void startMonitor() {
